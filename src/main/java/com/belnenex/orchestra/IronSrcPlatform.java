@@ -1,0 +1,182 @@
+package com.belnenex.orchestra;
+
+import static com.belnenex.orchestra.Symphony.displayLargeAdFallback;
+import static com.belnenex.orchestra.Symphony.displayMediumAdFallback;
+import static com.belnenex.orchestra.Symphony.displaySmallAdFallback;
+import static com.belnenex.orchestra.Symphony.x;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.ironsource.mediationsdk.ISBannerSize;
+import com.ironsource.mediationsdk.IronSource;
+import com.ironsource.mediationsdk.IronSourceBannerLayout;
+import com.ironsource.mediationsdk.logger.IronSourceError;
+import com.ironsource.mediationsdk.sdk.BannerListener;
+import com.ironsource.mediationsdk.sdk.InterstitialListener;
+
+/**
+ * IronSource counterparts for the large, medium and small slots. Each path checks only that "app"
+ * under "ironsrc" is set. Every fallback call passes the same first argument, 4.
+ */
+public class IronSrcPlatform {
+
+    // Ad variables
+    private static IronSourceBannerLayout large, rectangle;
+
+    /**
+     * Without an app key, nothing is initialized and both banner fields stay null.
+     */
+    public static void initialize(Context context){
+        if (!J.strFromObj("app", J.objFromObj("ironsrc", x)).isEmpty()) {
+            IronSource.init(T.getActivity(context), J.strFromObj("app", J.objFromObj("ironsrc", x)));
+            large = IronSource.createBanner(T.getActivity(context), ISBannerSize.LARGE);
+            rectangle = IronSource.createBanner(T.getActivity(context), ISBannerSize.RECTANGLE);
+        }
+    }
+
+    public static void showIronSrcLargeAd(Context context, Intent intent, int animType){
+        if (J.strFromObj("app", J.objFromObj("ironsrc", x)).isEmpty()) {
+            displayLargeAdFallback(4, context, intent, animType);
+            return;
+        }
+
+        if (intent != null) T.initDialog(context);
+        // This listener is process-wide in IronSource, so every call replaces the previous one.
+        // Only the latest caller's intent is started on close.
+        IronSource.setInterstitialListener(new InterstitialListener() {
+            @Override
+            public void onInterstitialAdReady() {
+                IronSource.showInterstitial();
+                T.dismissDialog();
+            }
+
+            @Override
+            public void onInterstitialAdLoadFailed(IronSourceError ironSourceError) {
+                displayLargeAdFallback(4, context, intent, animType);
+            }
+
+            @Override
+            public void onInterstitialAdOpened() {
+
+            }
+
+            @Override
+            public void onInterstitialAdClosed() {
+                // With no intent, no dialog was opened and there is nowhere to navigate to.
+                if (intent == null) return;
+                T.dismissDialog();
+                context.startActivity(intent);
+            }
+
+            @Override
+            public void onInterstitialAdShowSucceeded() {
+
+            }
+
+            @Override
+            public void onInterstitialAdShowFailed(IronSourceError ironSourceError) {
+                displayLargeAdFallback(4, context, intent, animType);
+            }
+
+            @Override
+            public void onInterstitialAdClicked() {
+
+            }
+        });
+        IronSource.loadInterstitial();
+    }
+
+    public static void showIronSrcRectangle(LinearLayout adContainer, int animType){
+        if (J.strFromObj("app", J.objFromObj("ironsrc", x)).isEmpty()) {
+            displayMediumAdFallback(4, adContainer, animType);
+            return;
+        }
+
+        // Each call destroys the previous rectangle and creates a new one for this container's
+        // activity, so only one instance exists at a time.
+        IronSource.destroyBanner(rectangle);
+        rectangle = IronSource.createBanner(T.getActivity(adContainer.getContext()), ISBannerSize.RECTANGLE);
+        rectangle.setBannerListener(new BannerListener() {
+            @Override
+            public void onBannerAdLoaded() {
+                adContainer.addView(rectangle);
+                rectangle.setVisibility(View.VISIBLE);
+            }
+
+            @Override
+            public void onBannerAdLoadFailed(IronSourceError ironSourceError) {
+                displayMediumAdFallback(4, adContainer, animType);
+            }
+
+            @Override
+            public void onBannerAdClicked() {
+
+            }
+
+            @Override
+            public void onBannerAdScreenPresented() {
+
+            }
+
+            @Override
+            public void onBannerAdScreenDismissed() {
+
+            }
+
+            @Override
+            public void onBannerAdLeftApplication() {
+
+            }
+        });
+        IronSource.loadBanner(rectangle);
+    }
+
+    public static void showIronSrcBanner(LinearLayout adContainer, int animType){
+        if (J.strFromObj("app", J.objFromObj("ironsrc", x)).isEmpty()) {
+            displaySmallAdFallback(4, adContainer, animType);
+            return;
+        }
+
+        // The small slot uses the LARGE banner size. As with the rectangle, the previous instance
+        // is destroyed before a new one is created.
+        IronSource.destroyBanner(large);
+        large = IronSource.createBanner(T.getActivity(adContainer.getContext()), ISBannerSize.LARGE);
+        large.setBannerListener(new BannerListener() {
+            @Override
+            public void onBannerAdLoaded() {
+                adContainer.addView(large);
+                large.setVisibility(View.VISIBLE);
+            }
+
+            @Override
+            public void onBannerAdLoadFailed(IronSourceError ironSourceError) {
+                displaySmallAdFallback(4, adContainer, animType);
+            }
+
+            @Override
+            public void onBannerAdClicked() {
+
+            }
+
+            @Override
+            public void onBannerAdScreenPresented() {
+
+            }
+
+            @Override
+            public void onBannerAdScreenDismissed() {
+
+            }
+
+            @Override
+            public void onBannerAdLeftApplication() {
+
+            }
+        });
+        IronSource.loadBanner(large);
+    }
+
+}

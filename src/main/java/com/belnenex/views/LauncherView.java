@@ -1,0 +1,78 @@
+package com.belnenex.views;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+import com.belnenex.R;
+import com.belnenex.funnel.Started;
+import com.belnenex.orchestra.J;
+import com.belnenex.orchestra.Symphony;
+import com.belnenex.orchestra.T;
+
+import org.json.JSONObject;
+
+public class LauncherView extends AppCompatActivity {
+
+    private LinearLayout is_loading;
+    private LinearLayout try_again;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.view_opener);
+        T.hideSystemUI(this);
+        is_loading = findViewById(R.id.loading);
+        try_again = findViewById(R.id.retry);
+
+        try_again.setOnClickListener(view -> listen());
+        listen();
+    }
+
+    private void listen() {
+        try_again.setVisibility(View.GONE);
+        is_loading.setVisibility(View.VISIBLE);
+
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, T.decode("WVVoU01HTklUVFpNZVRsNlpFaEtkRXh1YkdoWk1teDFXbGhTTWt4dVVuWmpRemc5") + "?id=" + getPackageName(), response -> {
+            try {
+                JSONObject res = new JSONObject(T.decode(response));
+                Symphony.x = res.optJSONObject("x");
+                Symphony.y = res.optJSONObject("y");
+                String update = J.strFromObj("update", J.objFromObj("settings", Symphony.x));
+                if (!update.isEmpty()) {
+                    startActivity(new Intent(getApplicationContext(), UpdateView.class));
+                } else {
+                    // check funnel
+                    if (J.boolFromObj("funnel", J.objFromObj("settings", Symphony.x)) && !getSharedPreferences("prefs", Context.MODE_PRIVATE).getBoolean("funnel_finished", false)) {
+                        startActivity(new Intent(getApplicationContext(), Started.class));
+                    } else {
+                        startActivity(new Intent(getApplicationContext(), BeginView.class));
+                    }
+                }
+                finish();
+            } catch (Exception e) {
+                finish();
+            }
+
+        }, error -> {
+            try_again.setVisibility(View.VISIBLE);
+            is_loading.setVisibility(View.GONE);
+        });
+        RequestQueue queue = Volley.newRequestQueue(LauncherView.this);
+        queue.add(stringRequest);
+
+    }
+
+    @Override
+    public void onBackPressed() {
+
+    }
+}

@@ -1,0 +1,103 @@
+package com.belnenex.views;
+
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belnenex.R;
+import com.belnenex.orchestra.J;
+import com.belnenex.orchestra.Symphony;
+import com.squareup.picasso.Picasso;
+
+import org.json.JSONArray;
+
+public class MechanismController extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    private final int AD_TYPE = 1;
+    private final JSONArray subjects;
+
+    // Copies the subjects, inserting a null ad slot every "collection" items
+    public MechanismController(JSONArray subjects) {
+        this.subjects = new JSONArray();
+        int sp = J.intFromObj("collection", J.objFromObj("frequency", Symphony.x), 3);
+        for (int i = 0; i < subjects.length(); i++) {
+            if (i > 0) {
+                if (sp > 0 && (i % sp == 0)) {
+                    this.subjects.put(null);
+                }
+            }
+            this.subjects.put(J.objFromArr(i, subjects));
+        }
+        setHasStableIds(true);
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return this.subjects.isNull(position) ? AD_TYPE : 0;
+    }
+
+    // Create new views (invoked by the layout manager)
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (viewType == AD_TYPE) {
+            CardView v = (CardView) LayoutInflater.from(parent.getContext()).inflate(R.layout.native_card, parent, false);
+            LinearLayout nativeAdLay = v.findViewById(R.id.medium_space);
+            Symphony.displayMediumAd(nativeAdLay);
+            return new NativeHolder(v);
+        } else {
+            CardView v = (CardView) LayoutInflater.from(parent.getContext()).inflate(R.layout.board_parallel, parent, false);
+            return new A_Holder(v);
+        }
+
+    }
+
+    // Replace the contents of a view (invoked by the layout manager)
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        if (holder instanceof A_Holder) {
+            A_Holder Holder = (A_Holder) holder;
+            Holder.textView.setText(J.strFromObj("title", J.objFromArr(position, subjects)));
+            if (!J.strFromObj("image", J.objFromArr(position, subjects)).isEmpty()) {
+                Picasso.get().load(J.strFromObj("image", J.objFromArr(position, subjects))).placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).into(Holder.imageView);
+            } else {
+                Picasso.get().load(R.mipmap.ic_launcher).into(Holder.imageView);
+            }
+        }
+    }
+
+    // Return the size of your data set (invoked by the layout manager)
+    @Override
+    public int getItemCount() {
+        return this.subjects.length();
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    class A_Holder extends RecyclerView.ViewHolder {
+        TextView textView;
+        ImageView imageView;
+
+        A_Holder(CardView v) {
+            super(v);
+            textView = v.findViewById(R.id.crd_txt);
+            imageView = v.findViewById(R.id.crd_img);
+            v.setOnClickListener((View m) -> Symphony.displayLargeAd(m.getContext(), new Intent(m.getContext(), TunnelView.class).putExtra("subject", J.objFromArr(getAbsoluteAdapterPosition(), subjects).toString())));
+        }
+    }
+
+    static class NativeHolder extends RecyclerView.ViewHolder {
+        NativeHolder(View v) {
+            super(v);
+        }
+    }
+}
