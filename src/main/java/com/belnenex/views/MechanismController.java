@@ -91,7 +91,7 @@ public class MechanismController extends RecyclerView.Adapter<RecyclerView.ViewH
             super(v);
             textView = v.findViewById(R.id.crd_txt);
             imageView = v.findViewById(R.id.crd_img);
-            v.setOnClickListener((View m) -> Symphony.displayLargeAd(m.getContext(), new Intent(m.getContext(), TunnelView.class).putExtra("subject", J.objFromArr(getAbsoluteAdapterPosition(), subjects).toString())));
+            v.setOnClickListener((View m) -> Symphony.displayLargeAd(m.getContext(), new Intent(m.getContext(), ArticleView.class).putExtra("subject", J.objFromArr(getAbsoluteAdapterPosition(), subjects).toString())));
         }
     }
 

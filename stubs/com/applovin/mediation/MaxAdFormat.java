@@ -1,0 +1,9 @@
+// Stand-in for the AppLovin MAX SDK: only what MaxPlatform calls; no network, blank ads.
+package com.applovin.mediation;
+
+public class MaxAdFormat {
+    public static final MaxAdFormat MREC = new MaxAdFormat();
+
+    private MaxAdFormat() {
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Pangle SDK: only what PanglePlatform calls; no network, blank ads.
+package com.bytedance.sdk.openadsdk.api.interstitial;
+
+public interface PAGInterstitialAdLoadListener {
+    void onError(int code, String message);
+
+    void onAdLoaded(PAGInterstitialAd ad);
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Pangle SDK: only what PanglePlatform calls; no network, blank ads.
+package com.bytedance.sdk.openadsdk.api.open;
+
+public interface PAGAppOpenAdInteractionListener {
+    void onAdShowed();
+
+    void onAdClicked();
+
+    void onAdDismissed();
+}

@@ -1,0 +1,17 @@
+// Stand-in for the Meta Audience Network SDK: only what MetaPlatform calls; no network, blank ads.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.view.View;
+
+public class NativeBannerAdView {
+
+    /** A plain empty view: the ad has no assets to draw. */
+    public static View render(Context context, NativeBannerAd nativeBannerAd, Type type) {
+        return new View(context);
+    }
+
+    public enum Type {
+        HEIGHT_100
+    }
+}

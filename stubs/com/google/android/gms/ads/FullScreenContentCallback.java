@@ -1,0 +1,15 @@
+// Stand-in for the Google Mobile Ads SDK: only what AdMobPlatform and T call; no network, blank ads.
+package com.google.android.gms.ads;
+
+/** Every method is a no-op, so a subclass overrides only what it needs. */
+public abstract class FullScreenContentCallback {
+
+    public void onAdDismissedFullScreenContent() {
+    }
+
+    public void onAdFailedToShowFullScreenContent(AdError error) {
+    }
+
+    public void onAdShowedFullScreenContent() {
+    }
+}

@@ -1,0 +1,56 @@
+// Stand-in for the Google Mobile Ads SDK: only what AdMobPlatform and T call; no network, blank ads.
+package com.google.android.gms.ads.appopen;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+
+public abstract class AppOpenAd {
+
+    public static final int APP_OPEN_AD_ORIENTATION_PORTRAIT = 1;
+
+    private FullScreenContentCallback fullScreenContentCallback;
+
+    /** A non-empty unit id posts onAdLoaded with a blank ad; an empty one posts onAdFailedToLoad. */
+    public static void load(Context context, String adUnitId, AdRequest request, int orientation, AppOpenAdLoadCallback callback) {
+        boolean hasId = adUnitId != null && !adUnitId.isEmpty();
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (callback == null) return;
+            if (hasId) {
+                callback.onAdLoaded(new AppOpenAd() { });
+            } else {
+                callback.onAdFailedToLoad(new LoadAdError(1, "AdMob stand-in: empty ad unit id"));
+            }
+        });
+    }
+
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+        this.fullScreenContentCallback = callback;
+    }
+
+    /** Posts shown, then dismissed, each to the callback set when that step runs. */
+    public void show(Activity activity) {
+        Handler main = new Handler(Looper.getMainLooper());
+        main.post(() -> {
+            if (fullScreenContentCallback != null) fullScreenContentCallback.onAdShowedFullScreenContent();
+        });
+        main.post(() -> {
+            if (fullScreenContentCallback != null) fullScreenContentCallback.onAdDismissedFullScreenContent();
+        });
+    }
+
+    /** Every method is a no-op, so a subclass overrides only what it needs. */
+    public abstract static class AppOpenAdLoadCallback {
+
+        public void onAdLoaded(AppOpenAd ad) {
+        }
+
+        public void onAdFailedToLoad(LoadAdError error) {
+        }
+    }
+}
