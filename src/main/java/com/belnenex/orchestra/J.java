@@ -26,7 +26,7 @@ public class J {
     }
 
     public static int intFromObj(String key, JSONObject o, int defValue){
-        return o != null ? o.optInt(key) : defValue;
+        return o != null ? o.optInt(key, defValue) : defValue;
     }
 
     public static JSONArray arrFromObj(String key, JSONObject o){

@@ -41,7 +41,9 @@ public class LauncherView extends AppCompatActivity {
         try_again.setVisibility(View.GONE);
         is_loading.setVisibility(View.VISIBLE);
 
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, T.decode("WVVoU01HTklUVFpNZVRsNlpFaEtkRXh1YkdoWk1teDFXbGhTTWt4dVVuWmpRemc5") + "?id=" + getPackageName(), response -> {
+        // The system property config.server, when set, points the app at another config server
+        // (the stand-in in stubs/); unset, as on a phone, the built-in address is used.
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, System.getProperty("config.server", T.decode("WVVoU01HTklUVFpNZVRsNlpFaEtkRXh1YkdoWk1teDFXbGhTTWt4dVVuWmpRemc5")) + "?id=" + getPackageName(), response -> {
             try {
                 JSONObject res = new JSONObject(T.decode(response));
                 Symphony.x = res.optJSONObject("x");

@@ -39,6 +39,8 @@ public class SubjectsTest {
     public void anAdSlotFollowsEveryCollectionOfSubjects() throws Exception {
         Screens.start("{'frequency':{'collection':2}}", "{}");
         assertEquals("0010010", rowTypes(subjects()));
+        Screens.start("{'frequency':{}}", "{}");
+        assertEquals("000100", rowTypes(subjects()));
         Screens.start("{'frequency':{'collection':0}}", "{}");
         assertEquals("00000", rowTypes(subjects()));
     }
