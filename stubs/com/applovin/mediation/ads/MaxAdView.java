@@ -18,6 +18,8 @@ public class MaxAdView extends FrameLayout {
     private static final MaxError ERROR = new MaxError() {
     };
 
+    private static final long REFRESH_MS = 30_000;
+
     private final String adUnitId;
     private MaxAdViewAdListener listener;
     private boolean loadStarted;
@@ -37,21 +39,28 @@ public class MaxAdView extends FrameLayout {
 
     /**
      * Posts onAdLoaded for a non-empty ad unit id, else onAdLoadFailed. Only the first call on a
-     * view does anything, because onAdLoaded adds this view to a parent.
+     * view starts loading: after a load the view refreshes on its own, and each refresh brings
+     * onAdLoaded again, every REFRESH_MS.
      */
     public void loadAd() {
         if (loadStarted) {
             return;
         }
         loadStarted = true;
+        deliver();
+    }
+
+    private void deliver() {
         boolean ok = adUnitId != null && !adUnitId.isEmpty();
-        new Handler(Looper.getMainLooper()).post(() -> {
+        Handler main = new Handler(Looper.getMainLooper());
+        main.post(() -> {
             MaxAdViewAdListener l = listener;
             if (l == null) {
                 return;
             }
             if (ok) {
                 l.onAdLoaded(AD);
+                main.postDelayed(this::deliver, REFRESH_MS);
             } else {
                 l.onAdLoadFailed(adUnitId, ERROR);
             }

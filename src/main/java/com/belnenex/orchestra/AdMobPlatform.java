@@ -53,8 +53,8 @@ public class AdMobPlatform {
 
     /**
      * Shows an interstitial. With a non-null intent, the intent is started only from the dismiss
-     * callback, so navigation waits until the ad is closed. With a null intent, the ad is shown
-     * with no follow-up.
+     * callback, so navigation waits until the ad is closed; an ad that fails to show hands it to
+     * the fallback. With a null intent, the ad is shown with no follow-up.
      */
     public static void showAdMobLargeAd(Context context, Intent intent, int animType){
         // J returns an empty string when either the "admob" section or its "interstitial" key is
@@ -65,7 +65,7 @@ public class AdMobPlatform {
         }
 
         // The dialog is opened only when there is an intent to start afterwards, and the dismiss
-        // callback below closes it.
+        // callback below (or the fallback, after a failed show) closes it.
         if (intent != null) T.initDialog(context);
         InterstitialAd.load(context, J.strFromObj("interstitial", J.objFromObj("admob", x)), new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
             @Override
@@ -76,6 +76,11 @@ public class AdMobPlatform {
                     public void onAdDismissedFullScreenContent() {
                         T.dismissDialog();
                         context.startActivity(intent);
+                    }
+
+                    @Override
+                    public void onAdFailedToShowFullScreenContent(@NonNull AdError e) {
+                        displayLargeAdFallback(5, context, intent, animType);
                     }
                 });
             }
@@ -190,6 +195,7 @@ public class AdMobPlatform {
                 secondaryView.setVisibility(GONE);
                 ratingBar.setVisibility(VISIBLE);
                 ratingBar.setMax(5);
+                ratingBar.setRating(starRating.floatValue());
                 nativeAdView.setStarRatingView(ratingBar);
             } else {
                 secondaryView.setText(secondaryText);
@@ -263,12 +269,12 @@ public class AdMobPlatform {
     }
 
     /**
-     * The view is added to the container only in onAdLoaded, so a failed load adds nothing before
-     * handing over to the fallback.
+     * The view is added to the container only in the first onAdLoaded, so a failed load adds
+     * nothing before handing over to the fallback, and a refresh adds nothing more.
      */
     public static void showAdMobRectangle(final LinearLayout adContainer, int animType){
         final AdView adMobAdView = new AdView(adContainer.getContext());
-        adMobAdView.setAdUnitId(J.strFromObj("banner", J.objFromObj("admob", x)));
+        adMobAdView.setAdUnitId(J.strFromObj("mrec", J.objFromObj("admob", x)));
         adMobAdView.setAdSize(AdSize.MEDIUM_RECTANGLE);
         adMobAdView.setAdListener(new AdListener() {
             @Override
@@ -278,7 +284,7 @@ public class AdMobPlatform {
 
             @Override
             public void onAdLoaded() {
-                adContainer.addView(adMobAdView);
+                if (adMobAdView.getParent() == null) adContainer.addView(adMobAdView);
             }
         });
         adMobAdView.loadAd(new AdRequest.Builder().build());
@@ -324,7 +330,7 @@ public class AdMobPlatform {
 
             @Override
             public void onAdLoaded() {
-                adContainer.addView(adMobAdView);
+                if (adMobAdView.getParent() == null) adContainer.addView(adMobAdView);
             }
         });
         adMobAdView.loadAd(new AdRequest.Builder().build());

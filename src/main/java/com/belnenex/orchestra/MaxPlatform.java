@@ -156,11 +156,12 @@ public class MaxPlatform {
                 }
 
                 // The view is added only after a load succeeds, so a failed request leaves the
-                // container untouched. Existing children are not removed first.
+                // container untouched. Existing children are not removed first, and an auto-refresh
+                // that loads again finds the view already in place.
                 @Override
                 public void onAdLoaded(MaxAd maxAd) {
                     // Banner ad is ready to be shown.
-                    adContainer.addView(adView);
+                    if (adView.getParent() == null) adContainer.addView(adView);
                 }
 
                 @Override
@@ -188,9 +189,8 @@ public class MaxPlatform {
                     Symphony.displaySmallAdFallback(8, adContainer, adPlatform);
                 }
             });
-            // The 90 height is passed as raw pixels, while the rectangle converts its size from
-            // dp.
-            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 90);
+            // The 90 dp height is converted to pixels, as the rectangle's size is.
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AppLovinSdkUtils.dpToPx(adContainer.getContext(), 90));
             adView.setLayoutParams(layoutParams);
             adView.setBackgroundColor(16777215);
             adView.loadAd();
@@ -285,8 +285,8 @@ public class MaxPlatform {
 
             @Override
             public void onAdLoaded(MaxAd maxAd) {
-                // Banner ad is ready to be shown.
-                adContainer.addView(adView);
+                // Banner ad is ready to be shown; an auto-refresh finds it in place already.
+                if (adView.getParent() == null) adContainer.addView(adView);
             }
 
             @Override
