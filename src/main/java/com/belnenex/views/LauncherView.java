@@ -24,6 +24,7 @@ public class LauncherView extends AppCompatActivity {
 
     private LinearLayout is_loading;
     private LinearLayout try_again;
+    private RequestQueue queue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -61,16 +62,23 @@ public class LauncherView extends AppCompatActivity {
                 }
                 finish();
             } catch (Exception e) {
-                finish();
+                try_again.setVisibility(View.VISIBLE);
+                is_loading.setVisibility(View.GONE);
             }
 
         }, error -> {
             try_again.setVisibility(View.VISIBLE);
             is_loading.setVisibility(View.GONE);
         });
-        RequestQueue queue = Volley.newRequestQueue(LauncherView.this);
+        if (queue == null) queue = Volley.newRequestQueue(LauncherView.this);
         queue.add(stringRequest);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (queue != null) queue.stop();
     }
 
     @Override
