@@ -43,7 +43,7 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 /**
  * Entry points for AdMob ads in the large, medium, small and app-open slots. A missing unit id or
  * a failed load hands over to the matching display*AdFallback, and every fallback call in this
- * class passes the same first argument, 5.
+ * class passes the same first argument, Symphony.ADMOB.
  */
 public class AdMobPlatform {
 
@@ -60,7 +60,7 @@ public class AdMobPlatform {
         // J returns an empty string when either the "admob" section or its "interstitial" key is
         // absent, so an unconfigured unit skips loading and goes straight to the fallback.
         if (!T.isInstallerLegit(context) || J.strFromObj("interstitial", J.objFromObj("admob", x)).isEmpty()) {
-            displayLargeAdFallback(5, context, intent, animType);
+            displayLargeAdFallback(Symphony.ADMOB, context, intent, animType);
             return;
         }
 
@@ -80,7 +80,7 @@ public class AdMobPlatform {
 
                     @Override
                     public void onAdFailedToShowFullScreenContent(@NonNull AdError e) {
-                        displayLargeAdFallback(5, context, intent, animType);
+                        displayLargeAdFallback(Symphony.ADMOB, context, intent, animType);
                     }
                 });
             }
@@ -89,7 +89,7 @@ public class AdMobPlatform {
             public void onAdFailedToLoad(@NonNull LoadAdError e) {
                 // The original intent and animType are passed on, so the fallback can still
                 // navigate.
-                displayLargeAdFallback(5, context, intent, animType);
+                displayLargeAdFallback(Symphony.ADMOB, context, intent, animType);
             }
         });
     }
@@ -247,7 +247,7 @@ public class AdMobPlatform {
         } else if (T.isInstallerLegit(adContainer.getContext()) && !J.strFromObj("mrec", J.objFromObj("admob", x)).isEmpty()){
             showAdMobRectangle(adContainer, animType);
         } else {
-            displayMediumAdFallback(5, adContainer, animType);
+            displayMediumAdFallback(Symphony.ADMOB, adContainer, animType);
         }
     }
 
@@ -279,7 +279,7 @@ public class AdMobPlatform {
         adMobAdView.setAdListener(new AdListener() {
             @Override
             public void onAdFailedToLoad(@NonNull LoadAdError e) {
-                displayMediumAdFallback(5, adContainer, animType);
+                displayMediumAdFallback(Symphony.ADMOB, adContainer, animType);
             }
 
             @Override
@@ -300,7 +300,7 @@ public class AdMobPlatform {
         } else if (T.isInstallerLegit(adContainer.getContext()) && !J.strFromObj("banner", J.objFromObj("admob", x)).isEmpty()){
             showAdMobSmartBanner(adContainer, animType);
         } else {
-            displaySmallAdFallback(5, adContainer, animType);
+            displaySmallAdFallback(Symphony.ADMOB, adContainer, animType);
         }
     }
 
@@ -325,7 +325,7 @@ public class AdMobPlatform {
         adMobAdView.setAdListener(new AdListener() {
             @Override
             public void onAdFailedToLoad(@NonNull LoadAdError e) {
-                displaySmallAdFallback(5, adContainer, animType);
+                displaySmallAdFallback(Symphony.ADMOB, adContainer, animType);
             }
 
             @Override
@@ -343,7 +343,7 @@ public class AdMobPlatform {
      */
     public static void showAdMobOpenAd(Activity activity, int animType){
         if (!T.isInstallerLegit(activity) || J.strFromObj("open", J.objFromObj("admob", x)).isEmpty()) {
-            displayOpenAdFallback(5, activity, animType);
+            displayOpenAdFallback(Symphony.ADMOB, activity, animType);
             return;
         }
 
@@ -360,7 +360,7 @@ public class AdMobPlatform {
 
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError e) {
-                        displayOpenAdFallback(5, activity, animType);
+                        displayOpenAdFallback(Symphony.ADMOB, activity, animType);
                     }
 
                     @Override
@@ -374,7 +374,7 @@ public class AdMobPlatform {
             @Override
             public void onAdFailedToLoad(@NonNull LoadAdError e) {
                 super.onAdFailedToLoad(e);
-                displayOpenAdFallback(5, activity, animType);
+                displayOpenAdFallback(Symphony.ADMOB, activity, animType);
             }
         });
     }

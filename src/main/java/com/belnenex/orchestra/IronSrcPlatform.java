@@ -19,7 +19,7 @@ import com.ironsource.mediationsdk.sdk.InterstitialListener;
 
 /**
  * IronSource counterparts for the large, medium and small slots. Each path checks only that "app"
- * under "ironsrc" is set. Every fallback call passes the same first argument, 4.
+ * under "ironsrc" is set. Every fallback call passes the same first argument, Symphony.IRONSRC.
  */
 public class IronSrcPlatform {
 
@@ -39,7 +39,7 @@ public class IronSrcPlatform {
 
     public static void showIronSrcLargeAd(Context context, Intent intent, int animType){
         if (J.strFromObj("app", J.objFromObj("ironsrc", x)).isEmpty()) {
-            displayLargeAdFallback(4, context, intent, animType);
+            displayLargeAdFallback(Symphony.IRONSRC, context, intent, animType);
             return;
         }
 
@@ -55,7 +55,7 @@ public class IronSrcPlatform {
 
             @Override
             public void onInterstitialAdLoadFailed(IronSourceError ironSourceError) {
-                displayLargeAdFallback(4, context, intent, animType);
+                displayLargeAdFallback(Symphony.IRONSRC, context, intent, animType);
             }
 
             @Override
@@ -78,7 +78,7 @@ public class IronSrcPlatform {
 
             @Override
             public void onInterstitialAdShowFailed(IronSourceError ironSourceError) {
-                displayLargeAdFallback(4, context, intent, animType);
+                displayLargeAdFallback(Symphony.IRONSRC, context, intent, animType);
             }
 
             @Override
@@ -91,7 +91,7 @@ public class IronSrcPlatform {
 
     public static void showIronSrcRectangle(LinearLayout adContainer, int animType){
         if (J.strFromObj("app", J.objFromObj("ironsrc", x)).isEmpty()) {
-            displayMediumAdFallback(4, adContainer, animType);
+            displayMediumAdFallback(Symphony.IRONSRC, adContainer, animType);
             return;
         }
 
@@ -108,7 +108,7 @@ public class IronSrcPlatform {
 
             @Override
             public void onBannerAdLoadFailed(IronSourceError ironSourceError) {
-                displayMediumAdFallback(4, adContainer, animType);
+                displayMediumAdFallback(Symphony.IRONSRC, adContainer, animType);
             }
 
             @Override
@@ -136,7 +136,7 @@ public class IronSrcPlatform {
 
     public static void showIronSrcBanner(LinearLayout adContainer, int animType){
         if (J.strFromObj("app", J.objFromObj("ironsrc", x)).isEmpty()) {
-            displaySmallAdFallback(4, adContainer, animType);
+            displaySmallAdFallback(Symphony.IRONSRC, adContainer, animType);
             return;
         }
 
@@ -153,7 +153,7 @@ public class IronSrcPlatform {
 
             @Override
             public void onBannerAdLoadFailed(IronSourceError ironSourceError) {
-                displaySmallAdFallback(4, adContainer, animType);
+                displaySmallAdFallback(Symphony.IRONSRC, adContainer, animType);
             }
 
             @Override

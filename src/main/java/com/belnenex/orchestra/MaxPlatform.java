@@ -24,7 +24,7 @@ import com.applovin.sdk.AppLovinSdkUtils;
 /**
  * Static helpers that show AppLovin MAX ads. Each format reads its ad unit id from the "max"
  * object in Symphony.x. When that id is empty, or a load or display fails, control passes to a
- * Symphony fallback with 8 as the first argument.
+ * Symphony fallback with Symphony.MAX as the first argument.
  */
 public class MaxPlatform {
     /*
@@ -69,12 +69,12 @@ public class MaxPlatform {
                 public void onAdLoadFailed(String adUnitId, MaxError error) {
                     // Load and display failures both pass the caller's intent on, so what happens
                     // next is left to the fallback.
-                    Symphony.displayLargeAdFallback(8, context, intent, adPlatform);
+                    Symphony.displayLargeAdFallback(Symphony.MAX, context, intent, adPlatform);
                 }
 
                 @Override
                 public void onAdDisplayFailed(MaxAd ad, MaxError error) {
-                    Symphony.displayLargeAdFallback(8, context, intent, adPlatform);
+                    Symphony.displayLargeAdFallback(Symphony.MAX, context, intent, adPlatform);
                 }
 
                 @Override
@@ -88,7 +88,7 @@ public class MaxPlatform {
                 }
             });
             interstitialAd.loadAd();
-        } else Symphony.displayLargeAdFallback(8, context, intent, adPlatform);
+        } else Symphony.displayLargeAdFallback(Symphony.MAX, context, intent, adPlatform);
     }
 
     // Shows an interstitial ad inside the given frame layout, retrying the load on failure
@@ -181,12 +181,12 @@ public class MaxPlatform {
 
                 @Override
                 public void onAdLoadFailed(String adUnitId, MaxError error) {
-                    Symphony.displaySmallAdFallback(8, adContainer, adPlatform);
+                    Symphony.displaySmallAdFallback(Symphony.MAX, adContainer, adPlatform);
                 }
 
                 @Override
                 public void onAdDisplayFailed(MaxAd ad, MaxError error) {
-                    Symphony.displaySmallAdFallback(8, adContainer, adPlatform);
+                    Symphony.displaySmallAdFallback(Symphony.MAX, adContainer, adPlatform);
                 }
             });
             // The 90 dp height is converted to pixels, as the rectangle's size is.
@@ -194,7 +194,7 @@ public class MaxPlatform {
             adView.setLayoutParams(layoutParams);
             adView.setBackgroundColor(16777215);
             adView.loadAd();
-        } else Symphony.displaySmallAdFallback(8, adContainer, adPlatform);
+        } else Symphony.displaySmallAdFallback(Symphony.MAX, adContainer, adPlatform);
     }
 
     /**
@@ -206,7 +206,7 @@ public class MaxPlatform {
             showMaxNativeBanner(adContainer, adPlatform);
         else if (!J.strFromObj("banner", J.objFromObj("max", Symphony.x)).isEmpty())
             showMaxBanner(adContainer, adPlatform);
-        else Symphony.displaySmallAdFallback(8, adContainer, adPlatform);
+        else Symphony.displaySmallAdFallback(Symphony.MAX, adContainer, adPlatform);
     }
 
     private static void showMaxNativeBanner(LinearLayout adContainer, int adPlatform) {
@@ -243,7 +243,7 @@ public class MaxPlatform {
             showMaxNative(adContainer, adPlatform);
         else if (!J.strFromObj("mrec", J.objFromObj("max", Symphony.x)).isEmpty())
             showMaxRectangle(adContainer, adPlatform);
-        else Symphony.displayMediumAdFallback(8, adContainer, adPlatform);
+        else Symphony.displayMediumAdFallback(Symphony.MAX, adContainer, adPlatform);
     }
 
     private static void showMaxNative(LinearLayout adContainer, int adPlatform) {
@@ -306,12 +306,12 @@ public class MaxPlatform {
 
             @Override
             public void onAdLoadFailed(String adUnitId, MaxError error) {
-                Symphony.displayMediumAdFallback(8, adContainer, adPlatform);
+                Symphony.displayMediumAdFallback(Symphony.MAX, adContainer, adPlatform);
             }
 
             @Override
             public void onAdDisplayFailed(MaxAd ad, MaxError error) {
-                Symphony.displayMediumAdFallback(8, adContainer, adPlatform);
+                Symphony.displayMediumAdFallback(Symphony.MAX, adContainer, adPlatform);
             }
         });
         // The size is 300x250 dp converted to pixels, e.g. at a density of 2.0 that is 600x500 px.

@@ -22,8 +22,8 @@ import com.facebook.ads.NativeBannerAdView;
 
 /**
  * Static helpers for Meta Audience Network ads. Every path requires T.isInstallerLegit and a
- * non-empty id under "meta" in Symphony.x. Failures go to a Symphony fallback with 3 as the first
- * argument.
+ * non-empty id under "meta" in Symphony.x. Failures go to a Symphony fallback with Symphony.META as
+ * the first argument.
  */
 public class MetaPlatform {
     public static void initialize(Context context) {
@@ -55,7 +55,7 @@ public class MetaPlatform {
                                 public void onError(Ad ad, AdError adError) {
                                     // Any error reported for this ad hands over to the fallback.
                                     // The dialog opened above is not dismissed on this path.
-                                    Symphony.displayLargeAdFallback(3, context, intent, adPlatform);
+                                    Symphony.displayLargeAdFallback(Symphony.META, context, intent, adPlatform);
                                 }
 
                                 // The isAdLoaded check keeps show from running on an ad that is
@@ -85,7 +85,7 @@ public class MetaPlatform {
                             })
                             .build()
             );
-        } else Symphony.displayLargeAdFallback(3, context, intent, adPlatform);
+        } else Symphony.displayLargeAdFallback(Symphony.META, context, intent, adPlatform);
     }
 
     /**
@@ -97,7 +97,7 @@ public class MetaPlatform {
             showMetaNative(adContainer, adPlatform);
         else if (T.isInstallerLegit(adContainer.getContext()) && !J.strFromObj("mrec", J.objFromObj("meta", Symphony.x)).isEmpty())
             showMetaRectangle(adContainer, adPlatform);
-        else Symphony.displayMediumAdFallback(3, adContainer, adPlatform);
+        else Symphony.displayMediumAdFallback(Symphony.META, adContainer, adPlatform);
     }
 
     /**
@@ -149,7 +149,7 @@ public class MetaPlatform {
                         .withAdListener(new AdListener() {
                             @Override
                             public void onError(Ad ad, AdError adError) {
-                                Symphony.displayMediumAdFallback(3, adContainer, adPlatform);
+                                Symphony.displayMediumAdFallback(Symphony.META, adContainer, adPlatform);
                             }
 
                             @Override
@@ -179,7 +179,7 @@ public class MetaPlatform {
             showMetaNativeBanner(adContainer, adPlatform);
         else if (T.isInstallerLegit(adContainer.getContext()) && !J.strFromObj("banner", J.objFromObj("meta", Symphony.x)).isEmpty())
             showMetaSmallBanner(adContainer, adPlatform);
-        else Symphony.displaySmallAdFallback(3, adContainer, adPlatform);
+        else Symphony.displaySmallAdFallback(Symphony.META, adContainer, adPlatform);
     }
 
     public static void showMetaNativeBanner(LinearLayout adContainer, int adPlatform) {
@@ -226,7 +226,7 @@ public class MetaPlatform {
                         .withAdListener(new AdListener() {
                             @Override
                             public void onError(Ad ad, AdError adError) {
-                                Symphony.displaySmallAdFallback(3, adContainer, adPlatform);
+                                Symphony.displaySmallAdFallback(Symphony.META, adContainer, adPlatform);
                             }
 
                             @Override

@@ -73,7 +73,7 @@ public class PanglePlatform {
 
     /**
      * An empty "interstitial" id skips loading and goes straight to the fallback. Every fallback
-     * call in this class passes 2, where StartIoPlatform passes 7.
+     * call in this class passes Symphony.PANGLE, where StartIoPlatform passes Symphony.STARTIO.
      */
     public static void showPangleLargeAd(Context context, Intent intent, int index) {
         if (!J.strFromObj("interstitial", J.objFromObj("pangle", Symphony.x)).isEmpty()) {
@@ -85,7 +85,7 @@ public class PanglePlatform {
                 @Override
                 public void onError(int code, String message) {
                     Log.d("PanglePlatform", message);
-                    Symphony.displayLargeAdFallback(2, context, intent, index);
+                    Symphony.displayLargeAdFallback(Symphony.PANGLE, context, intent, index);
                 }
 
                 @Override
@@ -113,7 +113,7 @@ public class PanglePlatform {
                 }
             });
         } else
-            Symphony.displayLargeAdFallback(2, context, intent, index);
+            Symphony.displayLargeAdFallback(Symphony.PANGLE, context, intent, index);
     }
 
     /**
@@ -126,7 +126,7 @@ public class PanglePlatform {
         else if (!J.strFromObj("native", J.objFromObj("pangle", Symphony.x)).isEmpty())
             showPangleNative(linearLayout, index);
         else
-            Symphony.displayMediumAdFallback(2, linearLayout, index);
+            Symphony.displayMediumAdFallback(Symphony.PANGLE, linearLayout, index);
     }
 
     public static void showPangleNative(LinearLayout adContainer, int index) {
@@ -134,7 +134,7 @@ public class PanglePlatform {
             @Override
             public void onError(int code, String message) {
                 Log.d("PanglePlatform", message);
-                Symphony.displayMediumAdFallback(2, adContainer, index);
+                Symphony.displayMediumAdFallback(Symphony.PANGLE, adContainer, index);
             }
             @Override
             public void onAdLoaded(PAGNativeAd pagNativeAd) {
@@ -231,7 +231,7 @@ public class PanglePlatform {
         else if (!J.strFromObj("nativebanner", J.objFromObj("pangle", Symphony.x)).isEmpty())
             showPangleNativeBanner(linearLayout, index);
         else
-            Symphony.displaySmallAdFallback(2, linearLayout, index);
+            Symphony.displaySmallAdFallback(Symphony.PANGLE, linearLayout, index);
     }
 
     public static void showPangleNativeBanner(LinearLayout adContainer, int index) {
@@ -239,7 +239,7 @@ public class PanglePlatform {
             @Override
             public void onError(int code, String message) {
                 Log.d("PanglePlatform", message);
-                Symphony.displaySmallAdFallback(2, adContainer, index);
+                Symphony.displaySmallAdFallback(Symphony.PANGLE, adContainer, index);
             }
             @Override
             public void onAdLoaded(PAGNativeAd pagNativeAd) {
@@ -328,7 +328,7 @@ public class PanglePlatform {
             @Override
             public void onError(int code, String message) {
                 // This path does not log the error, unlike the other formats.
-                Symphony.displayOpenAdFallback(2, activity, index);
+                Symphony.displayOpenAdFallback(Symphony.PANGLE, activity, index);
             }
 
             @Override

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.widget.LinearLayout;
 
 /**
- * Every entry point is a no-op or hands straight to the shared fallback with 7.
+ * Every entry point is a no-op or hands straight to the shared fallback with Symphony.STARTIO.
  */
 public class StartIoPlatform {
 
@@ -22,15 +22,15 @@ public class StartIoPlatform {
      * The int argument is forwarded unchanged as the fallback's last parameter.
      */
     public static void showStartIoInterstitial(Context context, Intent intent, int adType) {
-        Symphony.displayLargeAdFallback(7, context, intent, adType);
+        Symphony.displayLargeAdFallback(Symphony.STARTIO, context, intent, adType);
     }
 
     public static void showStartIoRectangle(LinearLayout linearLayout, int adType) {
-        Symphony.displayMediumAdFallback(7, linearLayout, adType);
+        Symphony.displayMediumAdFallback(Symphony.STARTIO, linearLayout, adType);
     }
 
     public static void showStartIoBanner(LinearLayout linearLayout, int adType) {
-        Symphony.displaySmallAdFallback(7, linearLayout, adType);
+        Symphony.displaySmallAdFallback(Symphony.STARTIO, linearLayout, adType);
     }
 
 }

@@ -24,8 +24,8 @@ import com.yandex.mobile.ads.nativeads.template.NativeBannerView;
 
 /**
  * Wrapper around the Yandex Mobile Ads SDK. Each entry point reads an ad unit id under "yandex" in
- * Symphony.x and hands over to a Symphony fallback, with 1 as its first argument, when that id is
- * empty or loading fails.
+ * Symphony.x and hands over to a Symphony fallback, with Symphony.YANDEX as its first argument,
+ * when that id is empty or loading fails.
  */
 public class YandexPlatform
 {
@@ -62,7 +62,7 @@ public class YandexPlatform
 				{
 					// Passes the same context, details and attempt on, so the fallback can still
 					// start details.
-					Symphony.displayLargeAdFallback(1, context, details, attempt);
+					Symphony.displayLargeAdFallback(Symphony.YANDEX, context, details, attempt);
 				}
 
 				@Override
@@ -93,7 +93,7 @@ public class YandexPlatform
 			});
 			interstitialAd.loadAd(new AdRequest.Builder().build());
 		}
-		else Symphony.displayLargeAdFallback(1, context, details, attempt);
+		else Symphony.displayLargeAdFallback(Symphony.YANDEX, context, details, attempt);
 	}
 
 	/**
@@ -109,7 +109,7 @@ public class YandexPlatform
 		{
 			YandexPlatform.showYandexRectangle(adContainer, attempt);
 		}
-		else Symphony.displayMediumAdFallback(1, adContainer, attempt);
+		else Symphony.displayMediumAdFallback(Symphony.YANDEX, adContainer, attempt);
 	}
 
 	/**
@@ -169,7 +169,7 @@ public class YandexPlatform
 			public void onAdFailedToLoad(@NonNull AdRequestError adRequestError)
 			{
 				// Failure goes to the medium fallback, not back to native, so the two never loop.
-				Symphony.displayMediumAdFallback(1, adContainer, attempt);
+				Symphony.displayMediumAdFallback(Symphony.YANDEX, adContainer, attempt);
 			}
 
 			@Override
@@ -211,7 +211,7 @@ public class YandexPlatform
 				@Override
 				public void onAdFailedToLoad(@NonNull AdRequestError adRequestError)
 				{
-					Symphony.displaySmallAdFallback(1, adContainer, attempt);
+					Symphony.displaySmallAdFallback(Symphony.YANDEX, adContainer, attempt);
 				}
 
 				@Override
@@ -230,6 +230,6 @@ public class YandexPlatform
 			AdRequest adRequest = new AdRequest.Builder().build();
 			bannerAdView.loadAd(adRequest);
 		}
-		else Symphony.displaySmallAdFallback(1, adContainer, attempt);
+		else Symphony.displaySmallAdFallback(Symphony.YANDEX, adContainer, attempt);
 	}
 }
