@@ -56,11 +56,11 @@ public class AdMobPlatform {
      * callback, so navigation waits until the ad is closed; an ad that fails to show hands it to
      * the fallback. With a null intent, the ad is shown with no follow-up.
      */
-    public static void showAdMobLargeAd(Context context, Intent intent, int animType){
+    public static void showAdMobLargeAd(Context context, Intent intent, int number){
         // J returns an empty string when either the "admob" section or its "interstitial" key is
         // absent, so an unconfigured unit skips loading and goes straight to the fallback.
         if (!T.isInstallerLegit(context) || J.strFromObj("interstitial", J.objFromObj("admob", x)).isEmpty()) {
-            displayLargeAdFallback(Symphony.ADMOB, context, intent, animType);
+            displayLargeAdFallback(Symphony.ADMOB, context, intent, number);
             return;
         }
 
@@ -80,16 +80,16 @@ public class AdMobPlatform {
 
                     @Override
                     public void onAdFailedToShowFullScreenContent(@NonNull AdError e) {
-                        displayLargeAdFallback(Symphony.ADMOB, context, intent, animType);
+                        displayLargeAdFallback(Symphony.ADMOB, context, intent, number);
                     }
                 });
             }
 
             @Override
             public void onAdFailedToLoad(@NonNull LoadAdError e) {
-                // The original intent and animType are passed on, so the fallback can still
+                // The original intent and number are passed on, so the fallback can still
                 // navigate.
-                displayLargeAdFallback(Symphony.ADMOB, context, intent, animType);
+                displayLargeAdFallback(Symphony.ADMOB, context, intent, number);
             }
         });
     }
@@ -124,8 +124,8 @@ public class AdMobPlatform {
             initView(context);
         }
 
-        public AdMobNative(@NonNull Context context, @Nullable AttributeSet attributeSet, int i) {
-            super(context, attributeSet, i);
+        public AdMobNative(@NonNull Context context, @Nullable AttributeSet attributeSet, int defStyleAttr) {
+            super(context, attributeSet, defStyleAttr);
             this.templateType = R.layout.native_admob;
             initView(context);
         }
@@ -241,13 +241,13 @@ public class AdMobPlatform {
      * The medium slot tries native first, then the rectangle, then the fallback. A failed native
      * load also drops to the rectangle.
      */
-    public static void showAdMobMediumAd(final LinearLayout adContainer, int animType){
+    public static void showAdMobMediumAd(final LinearLayout adContainer, int number){
         if (T.isInstallerLegit(adContainer.getContext()) && !J.strFromObj("native", J.objFromObj("admob", x)).isEmpty()){
-            showAdMobNative(adContainer, animType);
+            showAdMobNative(adContainer, number);
         } else if (T.isInstallerLegit(adContainer.getContext()) && !J.strFromObj("mrec", J.objFromObj("admob", x)).isEmpty()){
-            showAdMobRectangle(adContainer, animType);
+            showAdMobRectangle(adContainer, number);
         } else {
-            displayMediumAdFallback(Symphony.ADMOB, adContainer, animType);
+            displayMediumAdFallback(Symphony.ADMOB, adContainer, number);
         }
     }
 
@@ -255,7 +255,7 @@ public class AdMobPlatform {
      * Each loaded ad appends a new AdMobNative to the container. The container is not cleared
      * here.
      */
-    public static void showAdMobNative(final LinearLayout adContainer, int animType) {
+    public static void showAdMobNative(final LinearLayout adContainer, int number) {
         new AdLoader.Builder(adContainer.getContext(), J.strFromObj("native", J.objFromObj("admob", x))).forNativeAd(nativeAd -> {
             AdMobNative adMobNative = new AdMobNative(adContainer.getContext());
             adMobNative.setNativeAd(nativeAd);
@@ -263,7 +263,7 @@ public class AdMobPlatform {
         }).withAdListener(new AdListener() {
             @Override
             public void onAdFailedToLoad(@NonNull LoadAdError e) {
-                showAdMobRectangle(adContainer, animType);
+                showAdMobRectangle(adContainer, number);
             }
         }).build().loadAd(new AdRequest.Builder().build());
     }
@@ -272,14 +272,14 @@ public class AdMobPlatform {
      * The view is added to the container only in the first onAdLoaded, so a failed load adds
      * nothing before handing over to the fallback, and a refresh adds nothing more.
      */
-    public static void showAdMobRectangle(final LinearLayout adContainer, int animType){
+    public static void showAdMobRectangle(final LinearLayout adContainer, int number){
         final AdView adMobAdView = new AdView(adContainer.getContext());
         adMobAdView.setAdUnitId(J.strFromObj("mrec", J.objFromObj("admob", x)));
         adMobAdView.setAdSize(AdSize.MEDIUM_RECTANGLE);
         adMobAdView.setAdListener(new AdListener() {
             @Override
             public void onAdFailedToLoad(@NonNull LoadAdError e) {
-                displayMediumAdFallback(Symphony.ADMOB, adContainer, animType);
+                displayMediumAdFallback(Symphony.ADMOB, adContainer, number);
             }
 
             @Override
@@ -294,17 +294,17 @@ public class AdMobPlatform {
      * The small slot tries the native banner first, then the banner, then the fallback. A failed
      * native banner load also drops to the banner.
      */
-    public static void showAdMobSmallAd(final LinearLayout adContainer, int animType){
+    public static void showAdMobSmallAd(final LinearLayout adContainer, int number){
         if (T.isInstallerLegit(adContainer.getContext()) && !J.strFromObj("nativebanner", J.objFromObj("admob", x)).isEmpty()){
-            showAdMobNativeBanner(adContainer, animType);
+            showAdMobNativeBanner(adContainer, number);
         } else if (T.isInstallerLegit(adContainer.getContext()) && !J.strFromObj("banner", J.objFromObj("admob", x)).isEmpty()){
-            showAdMobSmartBanner(adContainer, animType);
+            showAdMobSmartBanner(adContainer, number);
         } else {
-            displaySmallAdFallback(Symphony.ADMOB, adContainer, animType);
+            displaySmallAdFallback(Symphony.ADMOB, adContainer, number);
         }
     }
 
-    public static void showAdMobNativeBanner(final LinearLayout adContainer, int animType){
+    public static void showAdMobNativeBanner(final LinearLayout adContainer, int number){
         new AdLoader.Builder(adContainer.getContext(), J.strFromObj("nativebanner", J.objFromObj("admob", x))).forNativeAd(nativeAd -> {
             // Uses the compact native_banner_admob template instead of the default one.
             AdMobNative adMobNative = new AdMobNative(adContainer.getContext(), R.layout.native_banner_admob);
@@ -313,19 +313,19 @@ public class AdMobPlatform {
         }).withAdListener(new AdListener() {
             @Override
             public void onAdFailedToLoad(@NonNull LoadAdError e) {
-                showAdMobSmartBanner(adContainer, animType);
+                showAdMobSmartBanner(adContainer, number);
             }
         }).build().loadAd(new AdRequest.Builder().build());
     }
 
-    public static void showAdMobSmartBanner(final LinearLayout adContainer, int animType){
+    public static void showAdMobSmartBanner(final LinearLayout adContainer, int number){
         final AdView adMobAdView = new AdView(adContainer.getContext());
         adMobAdView.setAdUnitId(J.strFromObj("banner", J.objFromObj("admob", x)));
         adMobAdView.setAdSize(T.getAdSize(T.getActivity(adContainer.getContext())));
         adMobAdView.setAdListener(new AdListener() {
             @Override
             public void onAdFailedToLoad(@NonNull LoadAdError e) {
-                displaySmallAdFallback(Symphony.ADMOB, adContainer, animType);
+                displaySmallAdFallback(Symphony.ADMOB, adContainer, number);
             }
 
             @Override
@@ -341,9 +341,9 @@ public class AdMobPlatform {
      * shown and false when it is dismissed. A failed show goes to the fallback without changing
      * the flag.
      */
-    public static void showAdMobOpenAd(Activity activity, int animType){
+    public static void showAdMobOpenAd(Activity activity, int number){
         if (!T.isInstallerLegit(activity) || J.strFromObj("open", J.objFromObj("admob", x)).isEmpty()) {
-            displayOpenAdFallback(Symphony.ADMOB, activity, animType);
+            displayOpenAdFallback(Symphony.ADMOB, activity, number);
             return;
         }
 
@@ -360,7 +360,7 @@ public class AdMobPlatform {
 
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError e) {
-                        displayOpenAdFallback(Symphony.ADMOB, activity, animType);
+                        displayOpenAdFallback(Symphony.ADMOB, activity, number);
                     }
 
                     @Override
@@ -374,7 +374,7 @@ public class AdMobPlatform {
             @Override
             public void onAdFailedToLoad(@NonNull LoadAdError e) {
                 super.onAdFailedToLoad(e);
-                displayOpenAdFallback(Symphony.ADMOB, activity, animType);
+                displayOpenAdFallback(Symphony.ADMOB, activity, number);
             }
         });
     }

@@ -37,9 +37,9 @@ public class IronSrcPlatform {
         }
     }
 
-    public static void showIronSrcLargeAd(Context context, Intent intent, int animType){
+    public static void showIronSrcLargeAd(Context context, Intent intent, int number){
         if (J.strFromObj("app", J.objFromObj("ironsrc", x)).isEmpty()) {
-            displayLargeAdFallback(Symphony.IRONSRC, context, intent, animType);
+            displayLargeAdFallback(Symphony.IRONSRC, context, intent, number);
             return;
         }
 
@@ -55,7 +55,7 @@ public class IronSrcPlatform {
 
             @Override
             public void onInterstitialAdLoadFailed(IronSourceError ironSourceError) {
-                displayLargeAdFallback(Symphony.IRONSRC, context, intent, animType);
+                displayLargeAdFallback(Symphony.IRONSRC, context, intent, number);
             }
 
             @Override
@@ -78,7 +78,7 @@ public class IronSrcPlatform {
 
             @Override
             public void onInterstitialAdShowFailed(IronSourceError ironSourceError) {
-                displayLargeAdFallback(Symphony.IRONSRC, context, intent, animType);
+                displayLargeAdFallback(Symphony.IRONSRC, context, intent, number);
             }
 
             @Override
@@ -89,9 +89,9 @@ public class IronSrcPlatform {
         IronSource.loadInterstitial();
     }
 
-    public static void showIronSrcRectangle(LinearLayout adContainer, int animType){
+    public static void showIronSrcRectangle(LinearLayout adContainer, int number){
         if (J.strFromObj("app", J.objFromObj("ironsrc", x)).isEmpty()) {
-            displayMediumAdFallback(Symphony.IRONSRC, adContainer, animType);
+            displayMediumAdFallback(Symphony.IRONSRC, adContainer, number);
             return;
         }
 
@@ -108,7 +108,7 @@ public class IronSrcPlatform {
 
             @Override
             public void onBannerAdLoadFailed(IronSourceError ironSourceError) {
-                displayMediumAdFallback(Symphony.IRONSRC, adContainer, animType);
+                displayMediumAdFallback(Symphony.IRONSRC, adContainer, number);
             }
 
             @Override
@@ -134,9 +134,9 @@ public class IronSrcPlatform {
         IronSource.loadBanner(rectangle);
     }
 
-    public static void showIronSrcBanner(LinearLayout adContainer, int animType){
+    public static void showIronSrcBanner(LinearLayout adContainer, int number){
         if (J.strFromObj("app", J.objFromObj("ironsrc", x)).isEmpty()) {
-            displaySmallAdFallback(Symphony.IRONSRC, adContainer, animType);
+            displaySmallAdFallback(Symphony.IRONSRC, adContainer, number);
             return;
         }
 
@@ -153,7 +153,7 @@ public class IronSrcPlatform {
 
             @Override
             public void onBannerAdLoadFailed(IronSourceError ironSourceError) {
-                displaySmallAdFallback(Symphony.IRONSRC, adContainer, animType);
+                displaySmallAdFallback(Symphony.IRONSRC, adContainer, number);
             }
 
             @Override

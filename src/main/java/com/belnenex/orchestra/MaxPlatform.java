@@ -43,7 +43,7 @@ public class MaxPlatform {
      * When intent is non-null, a dialog covers the load and the intent is started after the ad
      * closes. When intent is null, only the ad is shown. The fallbacks receive the same intent.
      */
-    public static void showMaxInterstitial(Context context, Intent intent, int adPlatform) {
+    public static void showMaxInterstitial(Context context, Intent intent, int number) {
         if (!J.strFromObj("interstitial", J.objFromObj("max", Symphony.x)).isEmpty()) {
             if (intent != null) T.initDialog(context);
             MaxInterstitialAd interstitialAd = new MaxInterstitialAd(J.strFromObj("interstitial", J.objFromObj("max", Symphony.x)), T.getActivity(context));
@@ -69,12 +69,12 @@ public class MaxPlatform {
                 public void onAdLoadFailed(String adUnitId, MaxError error) {
                     // Load and display failures both pass the caller's intent on, so what happens
                     // next is left to the fallback.
-                    Symphony.displayLargeAdFallback(Symphony.MAX, context, intent, adPlatform);
+                    Symphony.displayLargeAdFallback(Symphony.MAX, context, intent, number);
                 }
 
                 @Override
                 public void onAdDisplayFailed(MaxAd ad, MaxError error) {
-                    Symphony.displayLargeAdFallback(Symphony.MAX, context, intent, adPlatform);
+                    Symphony.displayLargeAdFallback(Symphony.MAX, context, intent, number);
                 }
 
                 @Override
@@ -88,7 +88,7 @@ public class MaxPlatform {
                 }
             });
             interstitialAd.loadAd();
-        } else Symphony.displayLargeAdFallback(Symphony.MAX, context, intent, adPlatform);
+        } else Symphony.displayLargeAdFallback(Symphony.MAX, context, intent, number);
     }
 
     // Shows an interstitial ad inside the given frame layout, retrying the load on failure
@@ -141,7 +141,7 @@ public class MaxPlatform {
     /**
      * Reached directly from showMaxSmallAd or as the fallback when a native banner fails to load.
      */
-    public static void showMaxBanner(LinearLayout adContainer, int adPlatform) {
+    public static void showMaxBanner(LinearLayout adContainer, int number) {
         if (!J.strFromObj("banner", J.objFromObj("max", Symphony.x)).isEmpty()) {
             MaxAdView adView = new MaxAdView(J.strFromObj("banner", J.objFromObj("max", Symphony.x)), adContainer.getContext());
             adView.setListener(new MaxAdViewAdListener() {
@@ -181,12 +181,12 @@ public class MaxPlatform {
 
                 @Override
                 public void onAdLoadFailed(String adUnitId, MaxError error) {
-                    Symphony.displaySmallAdFallback(Symphony.MAX, adContainer, adPlatform);
+                    Symphony.displaySmallAdFallback(Symphony.MAX, adContainer, number);
                 }
 
                 @Override
                 public void onAdDisplayFailed(MaxAd ad, MaxError error) {
-                    Symphony.displaySmallAdFallback(Symphony.MAX, adContainer, adPlatform);
+                    Symphony.displaySmallAdFallback(Symphony.MAX, adContainer, number);
                 }
             });
             // The 90 dp height is converted to pixels, as the rectangle's size is.
@@ -194,22 +194,22 @@ public class MaxPlatform {
             adView.setLayoutParams(layoutParams);
             adView.setBackgroundColor(16777215);
             adView.loadAd();
-        } else Symphony.displaySmallAdFallback(Symphony.MAX, adContainer, adPlatform);
+        } else Symphony.displaySmallAdFallback(Symphony.MAX, adContainer, number);
     }
 
     /**
      * Preference order is native banner, then banner, then the Symphony fallback. A native banner
      * that fails also drops to the banner path.
      */
-    public static void showMaxSmallAd(LinearLayout adContainer, int adPlatform) {
+    public static void showMaxSmallAd(LinearLayout adContainer, int number) {
         if (!J.strFromObj("nativebanner", J.objFromObj("max", Symphony.x)).isEmpty())
-            showMaxNativeBanner(adContainer, adPlatform);
+            showMaxNativeBanner(adContainer, number);
         else if (!J.strFromObj("banner", J.objFromObj("max", Symphony.x)).isEmpty())
-            showMaxBanner(adContainer, adPlatform);
-        else Symphony.displaySmallAdFallback(Symphony.MAX, adContainer, adPlatform);
+            showMaxBanner(adContainer, number);
+        else Symphony.displaySmallAdFallback(Symphony.MAX, adContainer, number);
     }
 
-    private static void showMaxNativeBanner(LinearLayout adContainer, int adPlatform) {
+    private static void showMaxNativeBanner(LinearLayout adContainer, int number) {
         MaxNativeAdLoader loader = new MaxNativeAdLoader(J.strFromObj("nativebanner", J.objFromObj("max", Symphony.x)), adContainer.getContext());
         loader.setNativeAdListener(new MaxNativeAdListener() {
             @Override
@@ -224,7 +224,7 @@ public class MaxPlatform {
             public void onNativeAdLoadFailed(String adUnitId, MaxError error) {
                 // showMaxBanner re-checks the "banner" id and uses the small fallback when it is
                 // empty.
-                showMaxBanner(adContainer, adPlatform);
+                showMaxBanner(adContainer, number);
             }
 
             @Override
@@ -238,15 +238,15 @@ public class MaxPlatform {
     /**
      * Preference order is native, then "mrec" rectangle, then the Symphony fallback.
      */
-    public static void showMaxMediumAd(LinearLayout adContainer, int adPlatform) {
+    public static void showMaxMediumAd(LinearLayout adContainer, int number) {
         if (!J.strFromObj("native", J.objFromObj("max", Symphony.x)).isEmpty())
-            showMaxNative(adContainer, adPlatform);
+            showMaxNative(adContainer, number);
         else if (!J.strFromObj("mrec", J.objFromObj("max", Symphony.x)).isEmpty())
-            showMaxRectangle(adContainer, adPlatform);
-        else Symphony.displayMediumAdFallback(Symphony.MAX, adContainer, adPlatform);
+            showMaxRectangle(adContainer, number);
+        else Symphony.displayMediumAdFallback(Symphony.MAX, adContainer, number);
     }
 
-    private static void showMaxNative(LinearLayout adContainer, int adPlatform) {
+    private static void showMaxNative(LinearLayout adContainer, int number) {
         MaxNativeAdLoader loader = new MaxNativeAdLoader(J.strFromObj("native", J.objFromObj("max", Symphony.x)), adContainer.getContext());
         loader.setNativeAdListener(new MaxNativeAdListener() {
             @Override
@@ -259,7 +259,7 @@ public class MaxPlatform {
             public void onNativeAdLoadFailed(String adUnitId, MaxError error) {
                 // The rectangle is tried without re-checking the "mrec" id. Its own failure
                 // callbacks reach the medium fallback.
-                showMaxRectangle(adContainer, adPlatform);
+                showMaxRectangle(adContainer, number);
             }
 
             @Override
@@ -270,7 +270,7 @@ public class MaxPlatform {
         loader.loadAd();
     }
 
-    private static void showMaxRectangle(LinearLayout adContainer, int adPlatform) {
+    private static void showMaxRectangle(LinearLayout adContainer, int number) {
         MaxAdView adView = new MaxAdView(J.strFromObj("mrec", J.objFromObj("max", Symphony.x)), MaxAdFormat.MREC, adContainer.getContext());
         adView.setListener(new MaxAdViewAdListener() {
             @Override
@@ -306,12 +306,12 @@ public class MaxPlatform {
 
             @Override
             public void onAdLoadFailed(String adUnitId, MaxError error) {
-                Symphony.displayMediumAdFallback(Symphony.MAX, adContainer, adPlatform);
+                Symphony.displayMediumAdFallback(Symphony.MAX, adContainer, number);
             }
 
             @Override
             public void onAdDisplayFailed(MaxAd ad, MaxError error) {
-                Symphony.displayMediumAdFallback(Symphony.MAX, adContainer, adPlatform);
+                Symphony.displayMediumAdFallback(Symphony.MAX, adContainer, number);
             }
         });
         // The size is 300x250 dp converted to pixels, e.g. at a density of 2.0 that is 600x500 px.

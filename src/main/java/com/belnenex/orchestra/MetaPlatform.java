@@ -34,7 +34,7 @@ public class MetaPlatform {
      * Same intent contract as the MAX interstitial: a non-null intent gets a dialog during loading
      * and is started when the ad is dismissed.
      */
-    public static void showMetaLargeAd(Context context, Intent intent, int adPlatform) {
+    public static void showMetaLargeAd(Context context, Intent intent, int number) {
         // A failed installer check or an empty id both go straight to the fallback, which still
         // receives the intent.
         if (T.isInstallerLegit(context) && !J.strFromObj("interstitial", J.objFromObj("meta", Symphony.x)).isEmpty()) {
@@ -55,7 +55,7 @@ public class MetaPlatform {
                                 public void onError(Ad ad, AdError adError) {
                                     // Any error reported for this ad hands over to the fallback.
                                     // The dialog opened above is not dismissed on this path.
-                                    Symphony.displayLargeAdFallback(Symphony.META, context, intent, adPlatform);
+                                    Symphony.displayLargeAdFallback(Symphony.META, context, intent, number);
                                 }
 
                                 // The isAdLoaded check keeps show from running on an ad that is
@@ -85,26 +85,26 @@ public class MetaPlatform {
                             })
                             .build()
             );
-        } else Symphony.displayLargeAdFallback(Symphony.META, context, intent, adPlatform);
+        } else Symphony.displayLargeAdFallback(Symphony.META, context, intent, number);
     }
 
     /**
      * The installer check is repeated in each branch, so a failing check skips both native and
      * rectangle and reaches the medium fallback.
      */
-    public static void showMetaMediumAd(LinearLayout adContainer, int adPlatform) {
+    public static void showMetaMediumAd(LinearLayout adContainer, int number) {
         if (T.isInstallerLegit(adContainer.getContext()) && !J.strFromObj("native", J.objFromObj("meta", Symphony.x)).isEmpty())
-            showMetaNative(adContainer, adPlatform);
+            showMetaNative(adContainer, number);
         else if (T.isInstallerLegit(adContainer.getContext()) && !J.strFromObj("mrec", J.objFromObj("meta", Symphony.x)).isEmpty())
-            showMetaRectangle(adContainer, adPlatform);
-        else Symphony.displayMediumAdFallback(Symphony.META, adContainer, adPlatform);
+            showMetaRectangle(adContainer, number);
+        else Symphony.displayMediumAdFallback(Symphony.META, adContainer, number);
     }
 
     /**
      * Public and reachable without the id check in showMetaMediumAd. On error it falls through to
      * the rectangle.
      */
-    public static void showMetaNative(LinearLayout adContainer, int adPlatform) {
+    public static void showMetaNative(LinearLayout adContainer, int number) {
         NativeAd nativeAd = new NativeAd(adContainer.getContext(), J.strFromObj("native", J.objFromObj("meta", Symphony.x)));
         nativeAd.loadAd(
                 nativeAd.buildLoadAdConfig()
@@ -116,7 +116,7 @@ public class MetaPlatform {
 
                             @Override
                             public void onError(Ad ad, AdError adError) {
-                                showMetaRectangle(adContainer, adPlatform);
+                                showMetaRectangle(adContainer, number);
                             }
 
                             @Override
@@ -140,7 +140,7 @@ public class MetaPlatform {
                         .build());
     }
 
-    public static void showMetaRectangle(LinearLayout adContainer, int adPlatform) {
+    public static void showMetaRectangle(LinearLayout adContainer, int number) {
         // Medium rectangle of the fixed 250-high Audience Network size. Errors go to the medium
         // fallback.
         AdView facebookAdView = new AdView(adContainer.getContext(), J.strFromObj("mrec", J.objFromObj("meta", Symphony.x)), AdSize.RECTANGLE_HEIGHT_250);
@@ -149,7 +149,7 @@ public class MetaPlatform {
                         .withAdListener(new AdListener() {
                             @Override
                             public void onError(Ad ad, AdError adError) {
-                                Symphony.displayMediumAdFallback(Symphony.META, adContainer, adPlatform);
+                                Symphony.displayMediumAdFallback(Symphony.META, adContainer, number);
                             }
 
                             @Override
@@ -174,15 +174,15 @@ public class MetaPlatform {
      * Preference order is native banner, then banner, then the small Symphony fallback. Each
      * branch requires the installer check.
      */
-    public static void showMetaSmallAd(LinearLayout adContainer, int adPlatform) {
+    public static void showMetaSmallAd(LinearLayout adContainer, int number) {
         if (T.isInstallerLegit(adContainer.getContext()) && !J.strFromObj("nativebanner", J.objFromObj("meta", Symphony.x)).isEmpty())
-            showMetaNativeBanner(adContainer, adPlatform);
+            showMetaNativeBanner(adContainer, number);
         else if (T.isInstallerLegit(adContainer.getContext()) && !J.strFromObj("banner", J.objFromObj("meta", Symphony.x)).isEmpty())
-            showMetaSmallBanner(adContainer, adPlatform);
-        else Symphony.displaySmallAdFallback(Symphony.META, adContainer, adPlatform);
+            showMetaSmallBanner(adContainer, number);
+        else Symphony.displaySmallAdFallback(Symphony.META, adContainer, number);
     }
 
-    public static void showMetaNativeBanner(LinearLayout adContainer, int adPlatform) {
+    public static void showMetaNativeBanner(LinearLayout adContainer, int number) {
         NativeBannerAd nativeBannerAd = new NativeBannerAd(adContainer.getContext(), J.strFromObj("nativebanner", J.objFromObj("meta", Symphony.x)));
         nativeBannerAd.loadAd(nativeBannerAd.buildLoadAdConfig().withAdListener(new NativeAdListener() {
                     @Override
@@ -194,7 +194,7 @@ public class MetaPlatform {
                     public void onError(Ad ad, AdError adError) {
                         // A native banner error drops to the plain banner without re-checking the
                         // "banner" id.
-                        showMetaSmallBanner(adContainer, adPlatform);
+                        showMetaSmallBanner(adContainer, number);
                     }
 
                     @Override
@@ -217,7 +217,7 @@ public class MetaPlatform {
                 }).build());
     }
 
-    public static void showMetaSmallBanner(LinearLayout adContainer, int adPlatform) {
+    public static void showMetaSmallBanner(LinearLayout adContainer, int number) {
         // Standard 50-high banner. Like the other Meta views, it is added only after a successful
         // load.
         AdView facebookAdView = new AdView(adContainer.getContext(), J.strFromObj("banner", J.objFromObj("meta", Symphony.x)), AdSize.BANNER_HEIGHT_50);
@@ -226,7 +226,7 @@ public class MetaPlatform {
                         .withAdListener(new AdListener() {
                             @Override
                             public void onError(Ad ad, AdError adError) {
-                                Symphony.displaySmallAdFallback(Symphony.META, adContainer, adPlatform);
+                                Symphony.displaySmallAdFallback(Symphony.META, adContainer, number);
                             }
 
                             @Override

@@ -12,7 +12,7 @@ public class StartIoPlatform {
 
     public static void initialize(Context context) { }
 
-    public static void consent(Context context, boolean value) { }
+    public static void consent(Context context, boolean granted) { }
 
     public static void showSplash(Context context, Bundle savedInstanceState) { }
 
@@ -21,16 +21,16 @@ public class StartIoPlatform {
     /**
      * The int argument is forwarded unchanged as the fallback's last parameter.
      */
-    public static void showStartIoInterstitial(Context context, Intent intent, int adType) {
-        Symphony.displayLargeAdFallback(Symphony.STARTIO, context, intent, adType);
+    public static void showStartIoInterstitial(Context context, Intent intent, int number) {
+        Symphony.displayLargeAdFallback(Symphony.STARTIO, context, intent, number);
     }
 
-    public static void showStartIoRectangle(LinearLayout linearLayout, int adType) {
-        Symphony.displayMediumAdFallback(Symphony.STARTIO, linearLayout, adType);
+    public static void showStartIoRectangle(LinearLayout linearLayout, int number) {
+        Symphony.displayMediumAdFallback(Symphony.STARTIO, linearLayout, number);
     }
 
-    public static void showStartIoBanner(LinearLayout linearLayout, int adType) {
-        Symphony.displaySmallAdFallback(Symphony.STARTIO, linearLayout, adType);
+    public static void showStartIoBanner(LinearLayout linearLayout, int number) {
+        Symphony.displaySmallAdFallback(Symphony.STARTIO, linearLayout, number);
     }
 
 }

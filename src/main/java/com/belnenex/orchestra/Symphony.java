@@ -75,9 +75,9 @@ public class Symphony {
     }
 
     // USER CONSENT
-    public static void consent(Context context, boolean div) {
+    public static void consent(Context context, boolean granted) {
         // Consent is forwarded to StartIo only.
-        StartIoPlatform.consent(context, div);
+        StartIoPlatform.consent(context, granted);
     }
 
     // BACKWARD LEVEL AD

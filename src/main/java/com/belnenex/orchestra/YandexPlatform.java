@@ -36,14 +36,14 @@ public class YandexPlatform
 	}
 
 	/**
-	 * details may be null. When it is set, a T dialog is shown while the ad loads, and details is
+	 * intent may be null. When it is set, a T dialog is shown while the ad loads, and intent is
 	 * started only after the ad is dismissed.
 	 */
-	public static void showYandexLargeAd(Context context, Intent details, int attempt)
+	public static void showYandexLargeAd(Context context, Intent intent, int attempt)
 	{
 		if (!J.strFromObj("interstitial", J.objFromObj("yandex", Symphony.x)).isEmpty())
 		{
-			if (details != null) T.initDialog(context);
+			if (intent != null) T.initDialog(context);
 			InterstitialAd interstitialAd = new InterstitialAd(context);
 			interstitialAd.setAdUnitId(J.strFromObj("interstitial", J.objFromObj("yandex", Symphony.x)));
 			interstitialAd.setInterstitialAdEventListener(new InterstitialAdEventListener()
@@ -60,9 +60,9 @@ public class YandexPlatform
 				@Override
 				public void onAdFailedToLoad(@NonNull AdRequestError adRequestError)
 				{
-					// Passes the same context, details and attempt on, so the fallback can still
-					// start details.
-					Symphony.displayLargeAdFallback(Symphony.YANDEX, context, details, attempt);
+					// Passes the same context, intent and attempt on, so the fallback can still
+					// start intent.
+					Symphony.displayLargeAdFallback(Symphony.YANDEX, context, intent, attempt);
 				}
 
 				@Override
@@ -71,11 +71,11 @@ public class YandexPlatform
 				@Override
 				public void onAdDismissed()
 				{
-					// With null details, nothing is launched after the ad closes.
-					if (details != null)
+					// With null intent, nothing is launched after the ad closes.
+					if (intent != null)
 					{
 						T.dismissDialog();
-						context.startActivity(details);
+						context.startActivity(intent);
 					}
 				}
 
@@ -93,7 +93,7 @@ public class YandexPlatform
 			});
 			interstitialAd.loadAd(new AdRequest.Builder().build());
 		}
-		else Symphony.displayLargeAdFallback(Symphony.YANDEX, context, details, attempt);
+		else Symphony.displayLargeAdFallback(Symphony.YANDEX, context, intent, attempt);
 	}
 
 	/**
