@@ -23,11 +23,11 @@ public final class Screens {
     private Screens() {}
 
     /** Creates the manifest's providers, as a phone does first, and sets the config (' for "). */
-    public static void start(String x, String y) throws Exception {
+    public static void start(String config, String catalog) throws Exception {
         Robolectric.setupContentProvider(InitializationProvider.class);
         Robolectric.setupContentProvider(PicassoProvider.class);
-        Symphony.x = json(x);
-        Symphony.y = json(y);
+        Symphony.config = json(config);
+        Symphony.catalog = json(catalog);
     }
 
     public static JSONObject json(String text) throws Exception {

@@ -3,7 +3,7 @@ package com.belnenex.orchestra;
 import static com.belnenex.orchestra.Symphony.displayLargeAdFallback;
 import static com.belnenex.orchestra.Symphony.displayMediumAdFallback;
 import static com.belnenex.orchestra.Symphony.displaySmallAdFallback;
-import static com.belnenex.orchestra.Symphony.x;
+import static com.belnenex.orchestra.Symphony.config;
 
 import android.content.Context;
 import android.content.Intent;
@@ -30,15 +30,15 @@ public class IronSrcPlatform {
      * Without an app key, nothing is initialized and both banner fields stay null.
      */
     public static void initialize(Context context){
-        if (!J.strFromObj("app", J.objFromObj("ironsrc", x)).isEmpty()) {
-            IronSource.init(T.getActivity(context), J.strFromObj("app", J.objFromObj("ironsrc", x)));
+        if (!J.strFromObj("app", J.objFromObj("ironsrc", config)).isEmpty()) {
+            IronSource.init(T.getActivity(context), J.strFromObj("app", J.objFromObj("ironsrc", config)));
             large = IronSource.createBanner(T.getActivity(context), ISBannerSize.LARGE);
             rectangle = IronSource.createBanner(T.getActivity(context), ISBannerSize.RECTANGLE);
         }
     }
 
     public static void showIronSrcLargeAd(Context context, Intent intent, int number){
-        if (J.strFromObj("app", J.objFromObj("ironsrc", x)).isEmpty()) {
+        if (J.strFromObj("app", J.objFromObj("ironsrc", config)).isEmpty()) {
             displayLargeAdFallback(Symphony.IRONSRC, context, intent, number);
             return;
         }
@@ -90,7 +90,7 @@ public class IronSrcPlatform {
     }
 
     public static void showIronSrcRectangle(LinearLayout adContainer, int number){
-        if (J.strFromObj("app", J.objFromObj("ironsrc", x)).isEmpty()) {
+        if (J.strFromObj("app", J.objFromObj("ironsrc", config)).isEmpty()) {
             displayMediumAdFallback(Symphony.IRONSRC, adContainer, number);
             return;
         }
@@ -135,7 +135,7 @@ public class IronSrcPlatform {
     }
 
     public static void showIronSrcBanner(LinearLayout adContainer, int number){
-        if (J.strFromObj("app", J.objFromObj("ironsrc", x)).isEmpty()) {
+        if (J.strFromObj("app", J.objFromObj("ironsrc", config)).isEmpty()) {
             displaySmallAdFallback(Symphony.IRONSRC, adContainer, number);
             return;
         }

@@ -43,7 +43,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Loads the ad configuration under "pangle" in Symphony.x and drives each ad format, falling back
+ * Loads the ad configuration under "pangle" in Symphony.config and drives each ad format, falling back
  * through Symphony when a format is unconfigured or fails.
  */
 public class PanglePlatform {
@@ -53,9 +53,9 @@ public class PanglePlatform {
      * failed init is silent and later load calls still run.
      */
     public static void initialize(Context context) {
-        if (!J.strFromObj("app", J.objFromObj("pangle", Symphony.x)).isEmpty())
+        if (!J.strFromObj("app", J.objFromObj("pangle", Symphony.config)).isEmpty())
             PAGSdk.init(context, new PAGConfig.Builder()
-                    .appId(J.strFromObj("app", J.objFromObj("pangle", Symphony.x)))
+                    .appId(J.strFromObj("app", J.objFromObj("pangle", Symphony.config)))
                     .appIcon(R.mipmap.ic_launcher)
                     .debugLog(false)
                     .supportMultiProcess(false)
@@ -76,12 +76,12 @@ public class PanglePlatform {
      * call in this class passes Symphony.PANGLE, where StartIoPlatform passes Symphony.STARTIO.
      */
     public static void showPangleLargeAd(Context context, Intent intent, int index) {
-        if (!J.strFromObj("interstitial", J.objFromObj("pangle", Symphony.x)).isEmpty()) {
+        if (!J.strFromObj("interstitial", J.objFromObj("pangle", Symphony.config)).isEmpty()) {
             // With a null intent no dialog is opened, and nothing is started when the ad is
             // dismissed.
             if (intent != null)
                 T.initDialog(context);
-            PAGInterstitialAd.loadAd(J.strFromObj("interstitial", J.objFromObj("pangle", Symphony.x)), new PAGInterstitialRequest(), new PAGInterstitialAdLoadListener() {
+            PAGInterstitialAd.loadAd(J.strFromObj("interstitial", J.objFromObj("pangle", Symphony.config)), new PAGInterstitialRequest(), new PAGInterstitialAdLoadListener() {
                 @Override
                 public void onError(int code, String message) {
                     Log.d("PanglePlatform", message);
@@ -121,16 +121,16 @@ public class PanglePlatform {
      * load also drops to native.
      */
     public static void showPangleMediumAd(LinearLayout linearLayout, int index) {
-        if (!J.strFromObj("mrec", J.objFromObj("pangle", Symphony.x)).isEmpty())
+        if (!J.strFromObj("mrec", J.objFromObj("pangle", Symphony.config)).isEmpty())
             showPangleRectangle(linearLayout, index);
-        else if (!J.strFromObj("native", J.objFromObj("pangle", Symphony.x)).isEmpty())
+        else if (!J.strFromObj("native", J.objFromObj("pangle", Symphony.config)).isEmpty())
             showPangleNative(linearLayout, index);
         else
             Symphony.displayMediumAdFallback(Symphony.PANGLE, linearLayout, index);
     }
 
     public static void showPangleNative(LinearLayout adContainer, int index) {
-        PAGNativeAd.loadAd(J.strFromObj("native", J.objFromObj("pangle", Symphony.x)), new PAGNativeRequest(), new PAGNativeAdLoadListener() {
+        PAGNativeAd.loadAd(J.strFromObj("native", J.objFromObj("pangle", Symphony.config)), new PAGNativeRequest(), new PAGNativeAdLoadListener() {
             @Override
             public void onError(int code, String message) {
                 Log.d("PanglePlatform", message);
@@ -195,7 +195,7 @@ public class PanglePlatform {
     public static void showPangleRectangle(LinearLayout adContainer, int index) {
         // A failed 300x250 load falls back to the native format, not straight to the shared
         // fallback.
-        PAGBannerAd.loadAd(J.strFromObj("mrec", J.objFromObj("pangle", Symphony.x)), new PAGBannerRequest(PAGBannerSize.BANNER_W_300_H_250), new PAGBannerAdLoadListener() {
+        PAGBannerAd.loadAd(J.strFromObj("mrec", J.objFromObj("pangle", Symphony.config)), new PAGBannerRequest(PAGBannerSize.BANNER_W_300_H_250), new PAGBannerAdLoadListener() {
             @Override
             public void onError(int code, String message) {
                 Log.d("PanglePlatform", message);
@@ -226,16 +226,16 @@ public class PanglePlatform {
      * Mirrors the medium chain: "banner", then "nativebanner", then the shared fallback.
      */
     public static void showPangleSmallAd(LinearLayout linearLayout, int index) {
-        if (!J.strFromObj("banner", J.objFromObj("pangle", Symphony.x)).isEmpty())
+        if (!J.strFromObj("banner", J.objFromObj("pangle", Symphony.config)).isEmpty())
             showPangleSmallBanner(linearLayout, index);
-        else if (!J.strFromObj("nativebanner", J.objFromObj("pangle", Symphony.x)).isEmpty())
+        else if (!J.strFromObj("nativebanner", J.objFromObj("pangle", Symphony.config)).isEmpty())
             showPangleNativeBanner(linearLayout, index);
         else
             Symphony.displaySmallAdFallback(Symphony.PANGLE, linearLayout, index);
     }
 
     public static void showPangleNativeBanner(LinearLayout adContainer, int index) {
-        PAGNativeAd.loadAd(J.strFromObj("nativebanner", J.objFromObj("pangle", Symphony.x)), new PAGNativeRequest(), new PAGNativeAdLoadListener() {
+        PAGNativeAd.loadAd(J.strFromObj("nativebanner", J.objFromObj("pangle", Symphony.config)), new PAGNativeRequest(), new PAGNativeAdLoadListener() {
             @Override
             public void onError(int code, String message) {
                 Log.d("PanglePlatform", message);
@@ -288,7 +288,7 @@ public class PanglePlatform {
 
     public static void showPangleSmallBanner(LinearLayout adContainer, int index) {
         // A failed 320x50 load falls back to the native banner.
-        PAGBannerAd.loadAd(J.strFromObj("banner", J.objFromObj("pangle", Symphony.x)), new PAGBannerRequest(PAGBannerSize.BANNER_W_320_H_50), new PAGBannerAdLoadListener() {
+        PAGBannerAd.loadAd(J.strFromObj("banner", J.objFromObj("pangle", Symphony.config)), new PAGBannerRequest(PAGBannerSize.BANNER_W_320_H_50), new PAGBannerAdLoadListener() {
             @Override
             public void onError(int code, String message) {
                 Log.d("PanglePlatform", message);
@@ -324,7 +324,7 @@ public class PanglePlatform {
         // instead of blocking app start.
         request.setTimeout(3000);
 
-        PAGAppOpenAd.loadAd(J.strFromObj("open", J.objFromObj("pangle", Symphony.x)), request, new PAGAppOpenAdLoadListener() {
+        PAGAppOpenAd.loadAd(J.strFromObj("open", J.objFromObj("pangle", Symphony.config)), request, new PAGAppOpenAdLoadListener() {
             @Override
             public void onError(int code, String message) {
                 // This path does not log the error, unlike the other formats.

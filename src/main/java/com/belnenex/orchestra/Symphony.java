@@ -17,7 +17,7 @@ import org.json.JSONObject;
 
 /**
  * Static dispatcher that picks an ad network for each ad kind ("large", "medium", "small", "open")
- * from the config in x. Networks are identified by the int codes below; any other code shows
+ * from the config. Networks are identified by the int codes below; any other code shows
  * nothing.
  */
 public class Symphony {
@@ -27,8 +27,8 @@ public class Symphony {
      * Config read by every method. Sections used here are "operative" (on/off per kind), "delay",
      * "networks" and "fallback" (each keyed by kind), plus per-network objects such as "unity".
      */
-    public static JSONObject x = new JSONObject();
-    public static JSONObject y = new JSONObject();
+    public static JSONObject config = new JSONObject();
+    public static JSONObject catalog = new JSONObject();
     // DELAY
     static int largeAdDelayCount = 0;
     static int smallAdDelayCount = 0;
@@ -70,7 +70,7 @@ public class Symphony {
         IronSrcPlatform.initialize(context);
 
         // INITIALIZE OPEN AD
-        if (J.boolFromObj("open", J.objFromObj("operative", x)))
+        if (J.boolFromObj("open", J.objFromObj("operative", config)))
             new AppOpen(T.getActivity(context).getApplication());
     }
 
@@ -84,13 +84,13 @@ public class Symphony {
     public static void displayBackwardAd(Context context) {
         // Gated by its own flag first, then by the "large" flag and delay inside displayLargeAd.
         // With a null intent nothing is launched afterwards.
-        if (J.boolFromObj("backward", J.objFromObj("operative", x)))
+        if (J.boolFromObj("backward", J.objFromObj("operative", config)))
             displayLargeAd(context, null);
     }
 
     // FORWARD LEVEL AD
     public static void displayForwardAd(Context context) {
-        if (J.boolFromObj("forward", J.objFromObj("operative", x)))
+        if (J.boolFromObj("forward", J.objFromObj("operative", config)))
             displayLargeAd(context, null);
     }
 
@@ -100,10 +100,10 @@ public class Symphony {
         // proceeds. When an ad is attempted, the platform call starts the intent after the ad or
         // hands it on to the fallback chain. Number -1 marks the primary attempt; fallback indexes
         // start at 0.
-        if (J.boolFromObj("large", J.objFromObj("operative", x))) {
-            if (largeAdDelayCount++ == J.intFromObj("large", J.objFromObj("delay", x))) {
+        if (J.boolFromObj("large", J.objFromObj("operative", config))) {
+            if (largeAdDelayCount++ == J.intFromObj("large", J.objFromObj("delay", config))) {
                 // An unknown code falls to the default branch and navigates straight away.
-                switch (J.intFromArr(J.arrFromObj("large", J.objFromObj("networks", x)))) {
+                switch (J.intFromArr(J.arrFromObj("large", J.objFromObj("networks", config)))) {
                     case YANDEX:
                         YandexPlatform.showYandexLargeAd(context, intent, -1);
                         break;
@@ -155,9 +155,9 @@ public class Symphony {
         // Closes the loading dialog of the failed attempt; the next platform may open its own.
         T.dismissDialog();
         number++;
-        if (number < J.arrFromObj("large", J.objFromObj("fallback", x)).length()) {
-            if (J.arrFromObj("large", J.objFromObj("fallback", x)).optInt(number) != code) {
-                switch (J.arrFromObj("large", J.objFromObj("fallback", x)).optInt(number)) {
+        if (number < J.arrFromObj("large", J.objFromObj("fallback", config)).length()) {
+            if (J.arrFromObj("large", J.objFromObj("fallback", config)).optInt(number) != code) {
+                switch (J.arrFromObj("large", J.objFromObj("fallback", config)).optInt(number)) {
                     case YANDEX:
                         YandexPlatform.showYandexLargeAd(context, intent, number);
                         break;
@@ -200,12 +200,12 @@ public class Symphony {
     // MEDIUM RECTANGLE AD
     public static void displayMediumAd(LinearLayout adContainer) {
         // No intent here. When the ad is not due, the container is left as it is.
-        if (J.boolFromObj("medium", J.objFromObj("operative", x))) {
-            if (mediumAdDelayCount++ == J.intFromObj("medium", J.objFromObj("delay", x))) {
+        if (J.boolFromObj("medium", J.objFromObj("operative", config))) {
+            if (mediumAdDelayCount++ == J.intFromObj("medium", J.objFromObj("delay", config))) {
                 // Cleared before the request so the platform's view replaces the previous ad
                 // rather than stacking under it.
                 adContainer.removeAllViews();
-                switch (J.intFromArr(J.arrFromObj("medium", J.objFromObj("networks", x)))) {
+                switch (J.intFromArr(J.arrFromObj("medium", J.objFromObj("networks", config)))) {
                     case YANDEX:
                         YandexPlatform.showYandexMediumAd(adContainer, -1);
                         break;
@@ -245,10 +245,10 @@ public class Symphony {
      */
     static void displayMediumAdFallback(int code, LinearLayout adContainer, int number) {
         number++;
-        if (number < J.arrFromObj("medium", J.objFromObj("fallback", x)).length()) {
-            if (J.arrFromObj("medium", J.objFromObj("fallback", x)).optInt(number) != code) {
+        if (number < J.arrFromObj("medium", J.objFromObj("fallback", config)).length()) {
+            if (J.arrFromObj("medium", J.objFromObj("fallback", config)).optInt(number) != code) {
                 adContainer.removeAllViews();
-                switch (J.arrFromObj("medium", J.objFromObj("fallback", x)).optInt(number)) {
+                switch (J.arrFromObj("medium", J.objFromObj("fallback", config)).optInt(number)) {
                     case YANDEX:
                         YandexPlatform.showYandexMediumAd(adContainer, number);
                         break;
@@ -284,10 +284,10 @@ public class Symphony {
     // BANNER AD
     public static void displaySmallAd(LinearLayout adContainer) {
         // Same flow as the medium ad, using the "small" keys and its own counter.
-        if (J.boolFromObj("small", J.objFromObj("operative", x))) {
-            if (smallAdDelayCount++ == J.intFromObj("small", J.objFromObj("delay", x))) {
+        if (J.boolFromObj("small", J.objFromObj("operative", config))) {
+            if (smallAdDelayCount++ == J.intFromObj("small", J.objFromObj("delay", config))) {
                 adContainer.removeAllViews();
-                switch (J.intFromArr(J.arrFromObj("small", J.objFromObj("networks", x)))) {
+                switch (J.intFromArr(J.arrFromObj("small", J.objFromObj("networks", config)))) {
                     case YANDEX:
                         YandexPlatform.showYandexBanner(adContainer, -1);
                         break;
@@ -325,10 +325,10 @@ public class Symphony {
      */
     static void displaySmallAdFallback(int code, LinearLayout adContainer, int number) {
         number++;
-        if (number < J.arrFromObj("small", J.objFromObj("fallback", x)).length()) {
-            if (J.arrFromObj("small", J.objFromObj("fallback", x)).optInt(number) != code) {
+        if (number < J.arrFromObj("small", J.objFromObj("fallback", config)).length()) {
+            if (J.arrFromObj("small", J.objFromObj("fallback", config)).optInt(number) != code) {
                 adContainer.removeAllViews();
-                switch (J.arrFromObj("small", J.objFromObj("fallback", x)).optInt(number)) {
+                switch (J.arrFromObj("small", J.objFromObj("fallback", config)).optInt(number)) {
                     case YANDEX:
                         YandexPlatform.showYandexBanner(adContainer, number);
                         break;
@@ -385,11 +385,11 @@ public class Symphony {
                                 if (!isShowingOpenAd) {
                                     // No attempt is made until the config holds a "networks"
                                     // section.
-                                    if (J.exist("networks", x)) {
-                                        if (openAdDelayCount++ == J.intFromObj("open", J.objFromObj("delay", x))) {
+                                    if (J.exist("networks", config)) {
+                                        if (openAdDelayCount++ == J.intFromObj("open", J.objFromObj("delay", config))) {
                                             // Only Pangle and AdMob serve open ads. Other codes
                                             // show nothing but still reset the counter.
-                                            switch (J.intFromArr(J.arrFromObj("open", J.objFromObj("networks", x)))) {
+                                            switch (J.intFromArr(J.arrFromObj("open", J.objFromObj("networks", config)))) {
                                                 case PANGLE:
                                                     PanglePlatform.showPangleOpenAd(currentActivity, -1);
                                                     break;
@@ -438,9 +438,9 @@ public class Symphony {
      */
     static void displayOpenAdFallback(int code, Activity activity, int number) {
         number++;
-        if (number < J.arrFromObj("open", J.objFromObj("fallback", x)).length() && !AppOpen.isShowingOpenAd) {
-            if (J.arrFromObj("open", J.objFromObj("fallback", x)).optInt(number) != code) {
-                switch (J.arrFromObj("open", J.objFromObj("fallback", x)).optInt(number)) {
+        if (number < J.arrFromObj("open", J.objFromObj("fallback", config)).length() && !AppOpen.isShowingOpenAd) {
+            if (J.arrFromObj("open", J.objFromObj("fallback", config)).optInt(number) != code) {
+                switch (J.arrFromObj("open", J.objFromObj("fallback", config)).optInt(number)) {
                     case PANGLE:
                         PanglePlatform.showPangleOpenAd(activity, number);
                         break;

@@ -17,12 +17,12 @@ import com.unity3d.services.banners.UnityBannerSize;
  */
 public class UnityPlatform {
     public static void initialize(Context context) {
-        if (!J.strFromObj("app", J.objFromObj("unity", Symphony.x)).isEmpty())
-            UnityAds.initialize(context, J.strFromObj("app", J.objFromObj("unity", Symphony.x)), false);
+        if (!J.strFromObj("app", J.objFromObj("unity", Symphony.config)).isEmpty())
+            UnityAds.initialize(context, J.strFromObj("app", J.objFromObj("unity", Symphony.config)), false);
     }
 
     public static void showUnityLargeAd(Context context, Intent intent, int number) {
-        if (!J.strFromObj("app", J.objFromObj("unity", Symphony.x)).isEmpty()) {
+        if (!J.strFromObj("app", J.objFromObj("unity", Symphony.config)).isEmpty()) {
             // The loading dialog is shown only when a navigation waits on the ad.
             if (intent != null)
                 T.initDialog(context);
@@ -76,7 +76,7 @@ public class UnityPlatform {
      * leaves the container empty for the fallback.
      */
     public static void showUnityBanner(LinearLayout adContainer, int number) {
-        if (!J.strFromObj("app", J.objFromObj("unity", Symphony.x)).isEmpty()) {
+        if (!J.strFromObj("app", J.objFromObj("unity", Symphony.config)).isEmpty()) {
             BannerView banner = new BannerView(T.getActivity(adContainer.getContext()), "Banner_Android",
                     new UnityBannerSize(320, 50));
             banner.setListener(new BannerView.IListener() {
@@ -110,7 +110,7 @@ public class UnityPlatform {
      * fallback chain.
      */
     public static void showUnityRectangle(LinearLayout adContainer, int number) {
-        if (!J.strFromObj("app", J.objFromObj("unity", Symphony.x)).isEmpty()) {
+        if (!J.strFromObj("app", J.objFromObj("unity", Symphony.config)).isEmpty()) {
             BannerView banner = new BannerView(T.getActivity(adContainer.getContext()), "Banner_Android",
                     new UnityBannerSize(320, 50));
             banner.setListener(new BannerView.IListener() {

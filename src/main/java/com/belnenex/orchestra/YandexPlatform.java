@@ -24,7 +24,7 @@ import com.yandex.mobile.ads.nativeads.template.NativeBannerView;
 
 /**
  * Wrapper around the Yandex Mobile Ads SDK. Each entry point reads an ad unit id under "yandex" in
- * Symphony.x and hands over to a Symphony fallback, with Symphony.YANDEX as its first argument,
+ * Symphony.config and hands over to a Symphony fallback, with Symphony.YANDEX as its first argument,
  * when that id is empty or loading fails.
  */
 public class YandexPlatform
@@ -41,11 +41,11 @@ public class YandexPlatform
 	 */
 	public static void showYandexLargeAd(Context context, Intent intent, int attempt)
 	{
-		if (!J.strFromObj("interstitial", J.objFromObj("yandex", Symphony.x)).isEmpty())
+		if (!J.strFromObj("interstitial", J.objFromObj("yandex", Symphony.config)).isEmpty())
 		{
 			if (intent != null) T.initDialog(context);
 			InterstitialAd interstitialAd = new InterstitialAd(context);
-			interstitialAd.setAdUnitId(J.strFromObj("interstitial", J.objFromObj("yandex", Symphony.x)));
+			interstitialAd.setAdUnitId(J.strFromObj("interstitial", J.objFromObj("yandex", Symphony.config)));
 			interstitialAd.setInterstitialAdEventListener(new InterstitialAdEventListener()
 			{
 				@Override
@@ -101,11 +101,11 @@ public class YandexPlatform
 	 */
 	public static void showYandexMediumAd(LinearLayout adContainer, int attempt)
 	{
-		if (!J.strFromObj("native", J.objFromObj("yandex", Symphony.x)).isEmpty())
+		if (!J.strFromObj("native", J.objFromObj("yandex", Symphony.config)).isEmpty())
 		{
 			YandexPlatform.showYandexNative(adContainer, attempt);
 		}
-		else if (!J.strFromObj("banner", J.objFromObj("yandex", Symphony.x)).isEmpty())
+		else if (!J.strFromObj("banner", J.objFromObj("yandex", Symphony.config)).isEmpty())
 		{
 			YandexPlatform.showYandexRectangle(adContainer, attempt);
 		}
@@ -139,7 +139,7 @@ public class YandexPlatform
 		});
 
 		NativeAdRequestConfiguration nativeAdRequestConfiguration = new NativeAdRequestConfiguration
-			.Builder(J.strFromObj("native", J.objFromObj("yandex", Symphony.x)))
+			.Builder(J.strFromObj("native", J.objFromObj("yandex", Symphony.config)))
 			.setShouldLoadImagesAutomatically(true)
 			.build();
 		nativeAdLoader.loadAd(nativeAdRequestConfiguration);
@@ -152,7 +152,7 @@ public class YandexPlatform
 	public static void showYandexRectangle(LinearLayout adContainer, int attempt)
 	{
 		final BannerAdView bannerAdView = new BannerAdView(adContainer.getContext());
-		bannerAdView.setAdUnitId(J.strFromObj("banner", J.objFromObj("yandex", Symphony.x)));
+		bannerAdView.setAdUnitId(J.strFromObj("banner", J.objFromObj("yandex", Symphony.config)));
 		// Full screen width with a height of 320, the medium slot.
 		bannerAdView.setAdSize(AdSize.flexibleSize(AdSize.FULL_SCREEN.getWidth(), 320));
 
@@ -191,10 +191,10 @@ public class YandexPlatform
 
 	public static void showYandexBanner(LinearLayout adContainer, int attempt)
 	{
-		if (!J.strFromObj("banner", J.objFromObj("yandex", Symphony.x)).isEmpty())
+		if (!J.strFromObj("banner", J.objFromObj("yandex", Symphony.config)).isEmpty())
 		{
 			final BannerAdView bannerAdView = new BannerAdView(adContainer.getContext());
-			bannerAdView.setAdUnitId(J.strFromObj("banner", J.objFromObj("yandex", Symphony.x)));
+			bannerAdView.setAdUnitId(J.strFromObj("banner", J.objFromObj("yandex", Symphony.config)));
 			// Same flexible width, but 90 high for the small strip.
 			bannerAdView.setAdSize(AdSize.flexibleSize(AdSize.FULL_SCREEN.getWidth(), 90));
 

@@ -105,9 +105,9 @@ public class ArticleView extends AppCompatActivity
 		Symphony.displayMediumAd(findViewById(R.id.medium_space));
 		Symphony.displaySmallAd(findViewById(R.id.small_space));
 		Symphony.displayForwardAd(this);
-		if (!J.strFromObj("telegram", J.objFromObj("settings", Symphony.x)).isEmpty())
+		if (!J.strFromObj("telegram", J.objFromObj("settings", Symphony.config)).isEmpty())
 		{
-			Intent telegram = new Intent(Intent.ACTION_VIEW, Uri.parse(J.strFromObj("telegram", J.objFromObj("settings", Symphony.x))));
+			Intent telegram = new Intent(Intent.ACTION_VIEW, Uri.parse(J.strFromObj("telegram", J.objFromObj("settings", Symphony.config))));
 			// Routes to the Telegram app only when it is installed. Otherwise the system chooses a
 			// handler for the URI.
 			if (T.isAppInstalled(this, "org.telegram.messenger"))

@@ -10,7 +10,7 @@ import com.belnenex.R;
 import com.belnenex.orchestra.Symphony;
 
 /**
- * Home screen: start leads through a large ad to the catalog of Symphony.y.
+ * Home screen: start leads through a large ad to the catalog of Symphony.catalog.
  */
 public class BeginView extends AppCompatActivity {
     @Override

@@ -30,7 +30,7 @@ public class CatalogView extends AppCompatActivity
 		RecyclerView recyclerView = findViewById(R.id.recycler);
 		recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
-		// The extra takes precedence over Symphony.y. y is used only when it is non-null and
+		// The extra takes precedence over Symphony.catalog, used only when it is non-null and
 		// non-empty, and otherwise the no-content view is shown. A malformed extra leaves the list
 		// empty without that view.
 		if (getIntent().getStringExtra("modules") != null)
@@ -44,7 +44,7 @@ public class CatalogView extends AppCompatActivity
 				ex.printStackTrace();
 			}
 		}
-		else if (Symphony.y != null && Symphony.y.length() != 0) modules = Symphony.y;
+		else if (Symphony.catalog != null && Symphony.catalog.length() != 0) modules = Symphony.catalog;
 		else noContentLayout.setVisibility(View.VISIBLE);
 		// The adapter is set on every path, even an empty one.
 		recyclerView.setAdapter(new CatalogController(modules));

@@ -47,14 +47,14 @@ public class LauncherView extends AppCompatActivity {
         StringRequest stringRequest = new StringRequest(Request.Method.GET, System.getProperty("config.server", T.decode("WVVoU01HTklUVFpNZVRsNlpFaEtkRXh1YkdoWk1teDFXbGhTTWt4dVVuWmpRemc5")) + "?id=" + getPackageName(), response -> {
             try {
                 JSONObject res = new JSONObject(T.decode(response));
-                Symphony.x = res.optJSONObject("x");
-                Symphony.y = res.optJSONObject("y");
-                String update = J.strFromObj("update", J.objFromObj("settings", Symphony.x));
+                Symphony.config = res.optJSONObject("x");
+                Symphony.catalog = res.optJSONObject("y");
+                String update = J.strFromObj("update", J.objFromObj("settings", Symphony.config));
                 if (!update.isEmpty()) {
                     startActivity(new Intent(getApplicationContext(), UpdateView.class));
                 } else {
                     // check funnel
-                    if (J.boolFromObj("funnel", J.objFromObj("settings", Symphony.x)) && !getSharedPreferences("prefs", Context.MODE_PRIVATE).getBoolean("funnel_finished", false)) {
+                    if (J.boolFromObj("funnel", J.objFromObj("settings", Symphony.config)) && !getSharedPreferences("prefs", Context.MODE_PRIVATE).getBoolean("funnel_finished", false)) {
                         startActivity(new Intent(getApplicationContext(), Started.class));
                     } else {
                         startActivity(new Intent(getApplicationContext(), BeginView.class));

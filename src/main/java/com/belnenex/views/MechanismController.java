@@ -26,7 +26,7 @@ public class MechanismController extends RecyclerView.Adapter<RecyclerView.ViewH
     // Copies the subjects, inserting a null ad slot every "collection" items
     public MechanismController(JSONArray subjects) {
         this.subjects = new JSONArray();
-        int sp = J.intFromObj("collection", J.objFromObj("frequency", Symphony.x), 3);
+        int sp = J.intFromObj("collection", J.objFromObj("frequency", Symphony.config), 3);
         for (int i = 0; i < subjects.length(); i++) {
             if (i > 0) {
                 if (sp > 0 && (i % sp == 0)) {

@@ -34,7 +34,7 @@ public class Parallel extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        String link = J.strFromObj("telegram", J.objFromObj("settings", Symphony.x));
+        String link = J.strFromObj("telegram", J.objFromObj("settings", Symphony.config));
         if (!link.isEmpty()) {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
             if (T.isAppInstalled(Parallel.this, "org.telegram.messenger")) {

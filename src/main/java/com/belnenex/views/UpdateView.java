@@ -22,6 +22,6 @@ public class UpdateView extends AppCompatActivity {
 
         Button getItOn = findViewById(R.id.getItOn);
         getItOn.setOnClickListener(view -> startActivity(new Intent(Intent.ACTION_VIEW,
-                Uri.parse(J.strFromObj("update", J.objFromObj("settings", Symphony.x))))));
+                Uri.parse(J.strFromObj("update", J.objFromObj("settings", Symphony.config))))));
     }
 }

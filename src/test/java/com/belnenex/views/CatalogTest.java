@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The home screen and the catalog of Symphony.y. */
+/** The home screen and the catalog of Symphony.catalog. */
 @RunWith(RobolectricTestRunner.class)
 public class CatalogTest {
     @Before
