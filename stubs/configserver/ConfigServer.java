@@ -14,7 +14,7 @@ import java.util.Base64;
 
 /**
  * Answers GET /?id=APP_ID with the file APP_ID.json of its folder, Base64-encoded three times, as
- * the app's T.decode expects; an unknown id gets 404. LauncherView reaches it through the system
+ * the app's Tools.decode expects; an unknown id gets 404. LauncherView reaches it through the system
  * property config.server.
  */
 public class ConfigServer {

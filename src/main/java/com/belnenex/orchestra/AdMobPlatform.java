@@ -57,24 +57,24 @@ public class AdMobPlatform {
      * the fallback. With a null intent, the ad is shown with no follow-up.
      */
     public static void showAdMobLargeAd(Context context, Intent intent, int number){
-        // J returns an empty string when either the "admob" section or its "interstitial" key is
-        // absent, so an unconfigured unit skips loading and goes straight to the fallback.
-        if (!T.isInstallerLegit(context) || J.strFromObj("interstitial", J.objFromObj("admob", config)).isEmpty()) {
+        // JsonTools returns an empty string when either the "admob" section or its "interstitial"
+        // key is absent, so an unconfigured unit skips loading and goes straight to the fallback.
+        if (!Tools.isInstallerLegit(context) || JsonTools.strFromObj("interstitial", JsonTools.objFromObj("admob", config)).isEmpty()) {
             displayLargeAdFallback(Symphony.ADMOB, context, intent, number);
             return;
         }
 
         // The dialog is opened only when there is an intent to start afterwards, and the dismiss
         // callback below (or the fallback, after a failed show) closes it.
-        if (intent != null) T.initDialog(context);
-        InterstitialAd.load(context, J.strFromObj("interstitial", J.objFromObj("admob", config)), new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
+        if (intent != null) Tools.initDialog(context);
+        InterstitialAd.load(context, JsonTools.strFromObj("interstitial", JsonTools.objFromObj("admob", config)), new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(InterstitialAd ad) {
-                ad.show(T.getActivity(context));
+                ad.show(Tools.getActivity(context));
                 if (intent != null) ad.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
                     public void onAdDismissedFullScreenContent() {
-                        T.dismissDialog();
+                        Tools.dismissDialog();
                         context.startActivity(intent);
                     }
 
@@ -242,9 +242,9 @@ public class AdMobPlatform {
      * load also drops to the rectangle.
      */
     public static void showAdMobMediumAd(final LinearLayout adContainer, int number){
-        if (T.isInstallerLegit(adContainer.getContext()) && !J.strFromObj("native", J.objFromObj("admob", config)).isEmpty()){
+        if (Tools.isInstallerLegit(adContainer.getContext()) && !JsonTools.strFromObj("native", JsonTools.objFromObj("admob", config)).isEmpty()){
             showAdMobNative(adContainer, number);
-        } else if (T.isInstallerLegit(adContainer.getContext()) && !J.strFromObj("mrec", J.objFromObj("admob", config)).isEmpty()){
+        } else if (Tools.isInstallerLegit(adContainer.getContext()) && !JsonTools.strFromObj("mrec", JsonTools.objFromObj("admob", config)).isEmpty()){
             showAdMobRectangle(adContainer, number);
         } else {
             displayMediumAdFallback(Symphony.ADMOB, adContainer, number);
@@ -256,7 +256,7 @@ public class AdMobPlatform {
      * here.
      */
     public static void showAdMobNative(final LinearLayout adContainer, int number) {
-        new AdLoader.Builder(adContainer.getContext(), J.strFromObj("native", J.objFromObj("admob", config))).forNativeAd(nativeAd -> {
+        new AdLoader.Builder(adContainer.getContext(), JsonTools.strFromObj("native", JsonTools.objFromObj("admob", config))).forNativeAd(nativeAd -> {
             AdMobNative adMobNative = new AdMobNative(adContainer.getContext());
             adMobNative.setNativeAd(nativeAd);
             adContainer.addView(adMobNative);
@@ -274,7 +274,7 @@ public class AdMobPlatform {
      */
     public static void showAdMobRectangle(final LinearLayout adContainer, int number){
         final AdView adMobAdView = new AdView(adContainer.getContext());
-        adMobAdView.setAdUnitId(J.strFromObj("mrec", J.objFromObj("admob", config)));
+        adMobAdView.setAdUnitId(JsonTools.strFromObj("mrec", JsonTools.objFromObj("admob", config)));
         adMobAdView.setAdSize(AdSize.MEDIUM_RECTANGLE);
         adMobAdView.setAdListener(new AdListener() {
             @Override
@@ -295,9 +295,9 @@ public class AdMobPlatform {
      * native banner load also drops to the banner.
      */
     public static void showAdMobSmallAd(final LinearLayout adContainer, int number){
-        if (T.isInstallerLegit(adContainer.getContext()) && !J.strFromObj("nativebanner", J.objFromObj("admob", config)).isEmpty()){
+        if (Tools.isInstallerLegit(adContainer.getContext()) && !JsonTools.strFromObj("nativebanner", JsonTools.objFromObj("admob", config)).isEmpty()){
             showAdMobNativeBanner(adContainer, number);
-        } else if (T.isInstallerLegit(adContainer.getContext()) && !J.strFromObj("banner", J.objFromObj("admob", config)).isEmpty()){
+        } else if (Tools.isInstallerLegit(adContainer.getContext()) && !JsonTools.strFromObj("banner", JsonTools.objFromObj("admob", config)).isEmpty()){
             showAdMobSmartBanner(adContainer, number);
         } else {
             displaySmallAdFallback(Symphony.ADMOB, adContainer, number);
@@ -305,7 +305,7 @@ public class AdMobPlatform {
     }
 
     public static void showAdMobNativeBanner(final LinearLayout adContainer, int number){
-        new AdLoader.Builder(adContainer.getContext(), J.strFromObj("nativebanner", J.objFromObj("admob", config))).forNativeAd(nativeAd -> {
+        new AdLoader.Builder(adContainer.getContext(), JsonTools.strFromObj("nativebanner", JsonTools.objFromObj("admob", config))).forNativeAd(nativeAd -> {
             // Uses the compact native_banner_admob template instead of the default one.
             AdMobNative adMobNative = new AdMobNative(adContainer.getContext(), R.layout.native_banner_admob);
             adMobNative.setNativeAd(nativeAd);
@@ -320,8 +320,8 @@ public class AdMobPlatform {
 
     public static void showAdMobSmartBanner(final LinearLayout adContainer, int number){
         final AdView adMobAdView = new AdView(adContainer.getContext());
-        adMobAdView.setAdUnitId(J.strFromObj("banner", J.objFromObj("admob", config)));
-        adMobAdView.setAdSize(T.getAdSize(T.getActivity(adContainer.getContext())));
+        adMobAdView.setAdUnitId(JsonTools.strFromObj("banner", JsonTools.objFromObj("admob", config)));
+        adMobAdView.setAdSize(Tools.getAdSize(Tools.getActivity(adContainer.getContext())));
         adMobAdView.setAdListener(new AdListener() {
             @Override
             public void onAdFailedToLoad(@NonNull LoadAdError e) {
@@ -342,12 +342,12 @@ public class AdMobPlatform {
      * the flag.
      */
     public static void showAdMobOpenAd(Activity activity, int number){
-        if (!T.isInstallerLegit(activity) || J.strFromObj("open", J.objFromObj("admob", config)).isEmpty()) {
+        if (!Tools.isInstallerLegit(activity) || JsonTools.strFromObj("open", JsonTools.objFromObj("admob", config)).isEmpty()) {
             displayOpenAdFallback(Symphony.ADMOB, activity, number);
             return;
         }
 
-        AppOpenAd.load(activity, J.strFromObj("open", J.objFromObj("admob", config)), new AdRequest.Builder().build(), AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, new AppOpenAd.AppOpenAdLoadCallback() {
+        AppOpenAd.load(activity, JsonTools.strFromObj("open", JsonTools.objFromObj("admob", config)), new AdRequest.Builder().build(), AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, new AppOpenAd.AppOpenAdLoadCallback() {
             @Override
             public void onAdLoaded(AppOpenAd ad) {
                 // The callback is attached before show so that the showed and dismissed events

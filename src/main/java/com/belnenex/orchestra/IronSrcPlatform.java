@@ -30,27 +30,27 @@ public class IronSrcPlatform {
      * Without an app key, nothing is initialized and both banner fields stay null.
      */
     public static void initialize(Context context){
-        if (!J.strFromObj("app", J.objFromObj("ironsrc", config)).isEmpty()) {
-            IronSource.init(T.getActivity(context), J.strFromObj("app", J.objFromObj("ironsrc", config)));
-            large = IronSource.createBanner(T.getActivity(context), ISBannerSize.LARGE);
-            rectangle = IronSource.createBanner(T.getActivity(context), ISBannerSize.RECTANGLE);
+        if (!JsonTools.strFromObj("app", JsonTools.objFromObj("ironsrc", config)).isEmpty()) {
+            IronSource.init(Tools.getActivity(context), JsonTools.strFromObj("app", JsonTools.objFromObj("ironsrc", config)));
+            large = IronSource.createBanner(Tools.getActivity(context), ISBannerSize.LARGE);
+            rectangle = IronSource.createBanner(Tools.getActivity(context), ISBannerSize.RECTANGLE);
         }
     }
 
     public static void showIronSrcLargeAd(Context context, Intent intent, int number){
-        if (J.strFromObj("app", J.objFromObj("ironsrc", config)).isEmpty()) {
+        if (JsonTools.strFromObj("app", JsonTools.objFromObj("ironsrc", config)).isEmpty()) {
             displayLargeAdFallback(Symphony.IRONSRC, context, intent, number);
             return;
         }
 
-        if (intent != null) T.initDialog(context);
+        if (intent != null) Tools.initDialog(context);
         // This listener is process-wide in IronSource, so every call replaces the previous one.
         // Only the latest caller's intent is started on close.
         IronSource.setInterstitialListener(new InterstitialListener() {
             @Override
             public void onInterstitialAdReady() {
                 IronSource.showInterstitial();
-                T.dismissDialog();
+                Tools.dismissDialog();
             }
 
             @Override
@@ -67,7 +67,7 @@ public class IronSrcPlatform {
             public void onInterstitialAdClosed() {
                 // With no intent, no dialog was opened and there is nowhere to navigate to.
                 if (intent == null) return;
-                T.dismissDialog();
+                Tools.dismissDialog();
                 context.startActivity(intent);
             }
 
@@ -90,7 +90,7 @@ public class IronSrcPlatform {
     }
 
     public static void showIronSrcRectangle(LinearLayout adContainer, int number){
-        if (J.strFromObj("app", J.objFromObj("ironsrc", config)).isEmpty()) {
+        if (JsonTools.strFromObj("app", JsonTools.objFromObj("ironsrc", config)).isEmpty()) {
             displayMediumAdFallback(Symphony.IRONSRC, adContainer, number);
             return;
         }
@@ -98,7 +98,7 @@ public class IronSrcPlatform {
         // Each call destroys the previous rectangle and creates a new one for this container's
         // activity, so only one instance exists at a time.
         IronSource.destroyBanner(rectangle);
-        rectangle = IronSource.createBanner(T.getActivity(adContainer.getContext()), ISBannerSize.RECTANGLE);
+        rectangle = IronSource.createBanner(Tools.getActivity(adContainer.getContext()), ISBannerSize.RECTANGLE);
         rectangle.setBannerListener(new BannerListener() {
             @Override
             public void onBannerAdLoaded() {
@@ -135,7 +135,7 @@ public class IronSrcPlatform {
     }
 
     public static void showIronSrcBanner(LinearLayout adContainer, int number){
-        if (J.strFromObj("app", J.objFromObj("ironsrc", config)).isEmpty()) {
+        if (JsonTools.strFromObj("app", JsonTools.objFromObj("ironsrc", config)).isEmpty()) {
             displaySmallAdFallback(Symphony.IRONSRC, adContainer, number);
             return;
         }
@@ -143,7 +143,7 @@ public class IronSrcPlatform {
         // The small slot uses the LARGE banner size. As with the rectangle, the previous instance
         // is destroyed before a new one is created.
         IronSource.destroyBanner(large);
-        large = IronSource.createBanner(T.getActivity(adContainer.getContext()), ISBannerSize.LARGE);
+        large = IronSource.createBanner(Tools.getActivity(adContainer.getContext()), ISBannerSize.LARGE);
         large.setBannerListener(new BannerListener() {
             @Override
             public void onBannerAdLoaded() {

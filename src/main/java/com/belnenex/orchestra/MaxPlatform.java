@@ -44,9 +44,9 @@ public class MaxPlatform {
      * closes. When intent is null, only the ad is shown. The fallbacks receive the same intent.
      */
     public static void showMaxInterstitial(Context context, Intent intent, int number) {
-        if (!J.strFromObj("interstitial", J.objFromObj("max", Symphony.config)).isEmpty()) {
-            if (intent != null) T.initDialog(context);
-            MaxInterstitialAd interstitialAd = new MaxInterstitialAd(J.strFromObj("interstitial", J.objFromObj("max", Symphony.config)), T.getActivity(context));
+        if (!JsonTools.strFromObj("interstitial", JsonTools.objFromObj("max", Symphony.config)).isEmpty()) {
+            if (intent != null) Tools.initDialog(context);
+            MaxInterstitialAd interstitialAd = new MaxInterstitialAd(JsonTools.strFromObj("interstitial", JsonTools.objFromObj("max", Symphony.config)), Tools.getActivity(context));
             interstitialAd.setListener(new MaxAdListener() {
                 @Override
                 public void onAdLoaded(MaxAd ad) {
@@ -60,7 +60,7 @@ public class MaxPlatform {
                     // The dialog was only opened for a non-null intent, so the dismissal is
                     // guarded by the same check.
                     if (intent != null) {
-                        T.dismissDialog();
+                        Tools.dismissDialog();
                         context.startActivity(intent);
                     }
                 }
@@ -95,8 +95,8 @@ public class MaxPlatform {
     public static void showMaxLockScreen(Context context, FrameLayout adContainerView, Lifecycle lifecycle) {
         // Unlike the other formats, an empty interstitial id here falls back to nothing, and the
         // container stays as it was.
-        if (!J.strFromObj("interstitial", J.objFromObj("max", Symphony.config)).isEmpty()) {
-            MaxInterstitialAd lockScreenAd = new MaxInterstitialAd(J.strFromObj("interstitial", J.objFromObj("max", Symphony.config)), T.getActivity(context));
+        if (!JsonTools.strFromObj("interstitial", JsonTools.objFromObj("max", Symphony.config)).isEmpty()) {
+            MaxInterstitialAd lockScreenAd = new MaxInterstitialAd(JsonTools.strFromObj("interstitial", JsonTools.objFromObj("max", Symphony.config)), Tools.getActivity(context));
             // Turns on the container-view mode that the showAd(container, lifecycle) call below
             // relies on.
             lockScreenAd.setExtraParameter("container_view_ads", "true");
@@ -142,8 +142,8 @@ public class MaxPlatform {
      * Reached directly from showMaxSmallAd or as the fallback when a native banner fails to load.
      */
     public static void showMaxBanner(LinearLayout adContainer, int number) {
-        if (!J.strFromObj("banner", J.objFromObj("max", Symphony.config)).isEmpty()) {
-            MaxAdView adView = new MaxAdView(J.strFromObj("banner", J.objFromObj("max", Symphony.config)), adContainer.getContext());
+        if (!JsonTools.strFromObj("banner", JsonTools.objFromObj("max", Symphony.config)).isEmpty()) {
+            MaxAdView adView = new MaxAdView(JsonTools.strFromObj("banner", JsonTools.objFromObj("max", Symphony.config)), adContainer.getContext());
             adView.setListener(new MaxAdViewAdListener() {
                 @Override
                 public void onAdExpanded(MaxAd maxAd) {
@@ -202,15 +202,15 @@ public class MaxPlatform {
      * that fails also drops to the banner path.
      */
     public static void showMaxSmallAd(LinearLayout adContainer, int number) {
-        if (!J.strFromObj("nativebanner", J.objFromObj("max", Symphony.config)).isEmpty())
+        if (!JsonTools.strFromObj("nativebanner", JsonTools.objFromObj("max", Symphony.config)).isEmpty())
             showMaxNativeBanner(adContainer, number);
-        else if (!J.strFromObj("banner", J.objFromObj("max", Symphony.config)).isEmpty())
+        else if (!JsonTools.strFromObj("banner", JsonTools.objFromObj("max", Symphony.config)).isEmpty())
             showMaxBanner(adContainer, number);
         else Symphony.displaySmallAdFallback(Symphony.MAX, adContainer, number);
     }
 
     private static void showMaxNativeBanner(LinearLayout adContainer, int number) {
-        MaxNativeAdLoader loader = new MaxNativeAdLoader(J.strFromObj("nativebanner", J.objFromObj("max", Symphony.config)), adContainer.getContext());
+        MaxNativeAdLoader loader = new MaxNativeAdLoader(JsonTools.strFromObj("nativebanner", JsonTools.objFromObj("max", Symphony.config)), adContainer.getContext());
         loader.setNativeAdListener(new MaxNativeAdListener() {
             @Override
             public void onNativeAdLoaded(MaxNativeAdView nativeAdView, MaxAd ad) {
@@ -239,15 +239,15 @@ public class MaxPlatform {
      * Preference order is native, then "mrec" rectangle, then the Symphony fallback.
      */
     public static void showMaxMediumAd(LinearLayout adContainer, int number) {
-        if (!J.strFromObj("native", J.objFromObj("max", Symphony.config)).isEmpty())
+        if (!JsonTools.strFromObj("native", JsonTools.objFromObj("max", Symphony.config)).isEmpty())
             showMaxNative(adContainer, number);
-        else if (!J.strFromObj("mrec", J.objFromObj("max", Symphony.config)).isEmpty())
+        else if (!JsonTools.strFromObj("mrec", JsonTools.objFromObj("max", Symphony.config)).isEmpty())
             showMaxRectangle(adContainer, number);
         else Symphony.displayMediumAdFallback(Symphony.MAX, adContainer, number);
     }
 
     private static void showMaxNative(LinearLayout adContainer, int number) {
-        MaxNativeAdLoader loader = new MaxNativeAdLoader(J.strFromObj("native", J.objFromObj("max", Symphony.config)), adContainer.getContext());
+        MaxNativeAdLoader loader = new MaxNativeAdLoader(JsonTools.strFromObj("native", JsonTools.objFromObj("max", Symphony.config)), adContainer.getContext());
         loader.setNativeAdListener(new MaxNativeAdListener() {
             @Override
             public void onNativeAdLoaded(MaxNativeAdView nativeAdView, MaxAd ad) {
@@ -271,7 +271,7 @@ public class MaxPlatform {
     }
 
     private static void showMaxRectangle(LinearLayout adContainer, int number) {
-        MaxAdView adView = new MaxAdView(J.strFromObj("mrec", J.objFromObj("max", Symphony.config)), MaxAdFormat.MREC, adContainer.getContext());
+        MaxAdView adView = new MaxAdView(JsonTools.strFromObj("mrec", JsonTools.objFromObj("max", Symphony.config)), MaxAdFormat.MREC, adContainer.getContext());
         adView.setListener(new MaxAdViewAdListener() {
             @Override
             public void onAdExpanded(MaxAd maxAd) {

@@ -21,7 +21,7 @@ import com.facebook.ads.NativeBannerAd;
 import com.facebook.ads.NativeBannerAdView;
 
 /**
- * Static helpers for Meta Audience Network ads. Every path requires T.isInstallerLegit and a
+ * Static helpers for Meta Audience Network ads. Every path requires Tools.isInstallerLegit and a
  * non-empty id under "meta" in Symphony.config. Failures go to a Symphony fallback with Symphony.META as
  * the first argument.
  */
@@ -37,16 +37,16 @@ public class MetaPlatform {
     public static void showMetaLargeAd(Context context, Intent intent, int number) {
         // A failed installer check or an empty id both go straight to the fallback, which still
         // receives the intent.
-        if (T.isInstallerLegit(context) && !J.strFromObj("interstitial", J.objFromObj("meta", Symphony.config)).isEmpty()) {
-            if (intent != null) T.initDialog(context);
-            InterstitialAd interstitialAd = new InterstitialAd(context, J.strFromObj("interstitial", J.objFromObj("meta", Symphony.config)));
+        if (Tools.isInstallerLegit(context) && !JsonTools.strFromObj("interstitial", JsonTools.objFromObj("meta", Symphony.config)).isEmpty()) {
+            if (intent != null) Tools.initDialog(context);
+            InterstitialAd interstitialAd = new InterstitialAd(context, JsonTools.strFromObj("interstitial", JsonTools.objFromObj("meta", Symphony.config)));
             interstitialAd.loadAd(
                     interstitialAd.buildLoadAdConfig()
                             .withAdListener(new InterstitialAdListener() {
                                 @Override
                                 public void onInterstitialDismissed(Ad ad) {
                                     if (intent != null) {
-                                        T.dismissDialog();
+                                        Tools.dismissDialog();
                                         context.startActivity(intent);
                                     }
                                 }
@@ -93,9 +93,9 @@ public class MetaPlatform {
      * rectangle and reaches the medium fallback.
      */
     public static void showMetaMediumAd(LinearLayout adContainer, int number) {
-        if (T.isInstallerLegit(adContainer.getContext()) && !J.strFromObj("native", J.objFromObj("meta", Symphony.config)).isEmpty())
+        if (Tools.isInstallerLegit(adContainer.getContext()) && !JsonTools.strFromObj("native", JsonTools.objFromObj("meta", Symphony.config)).isEmpty())
             showMetaNative(adContainer, number);
-        else if (T.isInstallerLegit(adContainer.getContext()) && !J.strFromObj("mrec", J.objFromObj("meta", Symphony.config)).isEmpty())
+        else if (Tools.isInstallerLegit(adContainer.getContext()) && !JsonTools.strFromObj("mrec", JsonTools.objFromObj("meta", Symphony.config)).isEmpty())
             showMetaRectangle(adContainer, number);
         else Symphony.displayMediumAdFallback(Symphony.META, adContainer, number);
     }
@@ -105,7 +105,7 @@ public class MetaPlatform {
      * the rectangle.
      */
     public static void showMetaNative(LinearLayout adContainer, int number) {
-        NativeAd nativeAd = new NativeAd(adContainer.getContext(), J.strFromObj("native", J.objFromObj("meta", Symphony.config)));
+        NativeAd nativeAd = new NativeAd(adContainer.getContext(), JsonTools.strFromObj("native", JsonTools.objFromObj("meta", Symphony.config)));
         nativeAd.loadAd(
                 nativeAd.buildLoadAdConfig()
                         .withAdListener(new NativeAdListener() {
@@ -143,7 +143,7 @@ public class MetaPlatform {
     public static void showMetaRectangle(LinearLayout adContainer, int number) {
         // Medium rectangle of the fixed 250-high Audience Network size. Errors go to the medium
         // fallback.
-        AdView facebookAdView = new AdView(adContainer.getContext(), J.strFromObj("mrec", J.objFromObj("meta", Symphony.config)), AdSize.RECTANGLE_HEIGHT_250);
+        AdView facebookAdView = new AdView(adContainer.getContext(), JsonTools.strFromObj("mrec", JsonTools.objFromObj("meta", Symphony.config)), AdSize.RECTANGLE_HEIGHT_250);
         facebookAdView.loadAd(
                 facebookAdView.buildLoadAdConfig()
                         .withAdListener(new AdListener() {
@@ -175,15 +175,15 @@ public class MetaPlatform {
      * branch requires the installer check.
      */
     public static void showMetaSmallAd(LinearLayout adContainer, int number) {
-        if (T.isInstallerLegit(adContainer.getContext()) && !J.strFromObj("nativebanner", J.objFromObj("meta", Symphony.config)).isEmpty())
+        if (Tools.isInstallerLegit(adContainer.getContext()) && !JsonTools.strFromObj("nativebanner", JsonTools.objFromObj("meta", Symphony.config)).isEmpty())
             showMetaNativeBanner(adContainer, number);
-        else if (T.isInstallerLegit(adContainer.getContext()) && !J.strFromObj("banner", J.objFromObj("meta", Symphony.config)).isEmpty())
+        else if (Tools.isInstallerLegit(adContainer.getContext()) && !JsonTools.strFromObj("banner", JsonTools.objFromObj("meta", Symphony.config)).isEmpty())
             showMetaSmallBanner(adContainer, number);
         else Symphony.displaySmallAdFallback(Symphony.META, adContainer, number);
     }
 
     public static void showMetaNativeBanner(LinearLayout adContainer, int number) {
-        NativeBannerAd nativeBannerAd = new NativeBannerAd(adContainer.getContext(), J.strFromObj("nativebanner", J.objFromObj("meta", Symphony.config)));
+        NativeBannerAd nativeBannerAd = new NativeBannerAd(adContainer.getContext(), JsonTools.strFromObj("nativebanner", JsonTools.objFromObj("meta", Symphony.config)));
         nativeBannerAd.loadAd(nativeBannerAd.buildLoadAdConfig().withAdListener(new NativeAdListener() {
                     @Override
                     public void onMediaDownloaded(Ad ad) {
@@ -220,7 +220,7 @@ public class MetaPlatform {
     public static void showMetaSmallBanner(LinearLayout adContainer, int number) {
         // Standard 50-high banner. Like the other Meta views, it is added only after a successful
         // load.
-        AdView facebookAdView = new AdView(adContainer.getContext(), J.strFromObj("banner", J.objFromObj("meta", Symphony.config)), AdSize.BANNER_HEIGHT_50);
+        AdView facebookAdView = new AdView(adContainer.getContext(), JsonTools.strFromObj("banner", JsonTools.objFromObj("meta", Symphony.config)), AdSize.BANNER_HEIGHT_50);
         facebookAdView.loadAd(
                 facebookAdView.buildLoadAdConfig()
                         .withAdListener(new AdListener() {

@@ -53,9 +53,9 @@ public class PanglePlatform {
      * failed init is silent and later load calls still run.
      */
     public static void initialize(Context context) {
-        if (!J.strFromObj("app", J.objFromObj("pangle", Symphony.config)).isEmpty())
+        if (!JsonTools.strFromObj("app", JsonTools.objFromObj("pangle", Symphony.config)).isEmpty())
             PAGSdk.init(context, new PAGConfig.Builder()
-                    .appId(J.strFromObj("app", J.objFromObj("pangle", Symphony.config)))
+                    .appId(JsonTools.strFromObj("app", JsonTools.objFromObj("pangle", Symphony.config)))
                     .appIcon(R.mipmap.ic_launcher)
                     .debugLog(false)
                     .supportMultiProcess(false)
@@ -76,12 +76,12 @@ public class PanglePlatform {
      * call in this class passes Symphony.PANGLE, where StartIoPlatform passes Symphony.STARTIO.
      */
     public static void showPangleLargeAd(Context context, Intent intent, int index) {
-        if (!J.strFromObj("interstitial", J.objFromObj("pangle", Symphony.config)).isEmpty()) {
+        if (!JsonTools.strFromObj("interstitial", JsonTools.objFromObj("pangle", Symphony.config)).isEmpty()) {
             // With a null intent no dialog is opened, and nothing is started when the ad is
             // dismissed.
             if (intent != null)
-                T.initDialog(context);
-            PAGInterstitialAd.loadAd(J.strFromObj("interstitial", J.objFromObj("pangle", Symphony.config)), new PAGInterstitialRequest(), new PAGInterstitialAdLoadListener() {
+                Tools.initDialog(context);
+            PAGInterstitialAd.loadAd(JsonTools.strFromObj("interstitial", JsonTools.objFromObj("pangle", Symphony.config)), new PAGInterstitialRequest(), new PAGInterstitialAdLoadListener() {
                 @Override
                 public void onError(int code, String message) {
                     Log.d("PanglePlatform", message);
@@ -104,12 +104,12 @@ public class PanglePlatform {
                         @Override
                         public void onAdDismissed() {
                             if (intent != null) {
-                                T.dismissDialog();
+                                Tools.dismissDialog();
                                 context.startActivity(intent);
                             }
                         }
                     });
-                    pagInterstitialAd.show(T.getActivity(context));
+                    pagInterstitialAd.show(Tools.getActivity(context));
                 }
             });
         } else
@@ -121,16 +121,16 @@ public class PanglePlatform {
      * load also drops to native.
      */
     public static void showPangleMediumAd(LinearLayout linearLayout, int index) {
-        if (!J.strFromObj("mrec", J.objFromObj("pangle", Symphony.config)).isEmpty())
+        if (!JsonTools.strFromObj("mrec", JsonTools.objFromObj("pangle", Symphony.config)).isEmpty())
             showPangleRectangle(linearLayout, index);
-        else if (!J.strFromObj("native", J.objFromObj("pangle", Symphony.config)).isEmpty())
+        else if (!JsonTools.strFromObj("native", JsonTools.objFromObj("pangle", Symphony.config)).isEmpty())
             showPangleNative(linearLayout, index);
         else
             Symphony.displayMediumAdFallback(Symphony.PANGLE, linearLayout, index);
     }
 
     public static void showPangleNative(LinearLayout adContainer, int index) {
-        PAGNativeAd.loadAd(J.strFromObj("native", J.objFromObj("pangle", Symphony.config)), new PAGNativeRequest(), new PAGNativeAdLoadListener() {
+        PAGNativeAd.loadAd(JsonTools.strFromObj("native", JsonTools.objFromObj("pangle", Symphony.config)), new PAGNativeRequest(), new PAGNativeAdLoadListener() {
             @Override
             public void onError(int code, String message) {
                 Log.d("PanglePlatform", message);
@@ -195,7 +195,7 @@ public class PanglePlatform {
     public static void showPangleRectangle(LinearLayout adContainer, int index) {
         // A failed 300x250 load falls back to the native format, not straight to the shared
         // fallback.
-        PAGBannerAd.loadAd(J.strFromObj("mrec", J.objFromObj("pangle", Symphony.config)), new PAGBannerRequest(PAGBannerSize.BANNER_W_300_H_250), new PAGBannerAdLoadListener() {
+        PAGBannerAd.loadAd(JsonTools.strFromObj("mrec", JsonTools.objFromObj("pangle", Symphony.config)), new PAGBannerRequest(PAGBannerSize.BANNER_W_300_H_250), new PAGBannerAdLoadListener() {
             @Override
             public void onError(int code, String message) {
                 Log.d("PanglePlatform", message);
@@ -226,16 +226,16 @@ public class PanglePlatform {
      * Mirrors the medium chain: "banner", then "nativebanner", then the shared fallback.
      */
     public static void showPangleSmallAd(LinearLayout linearLayout, int index) {
-        if (!J.strFromObj("banner", J.objFromObj("pangle", Symphony.config)).isEmpty())
+        if (!JsonTools.strFromObj("banner", JsonTools.objFromObj("pangle", Symphony.config)).isEmpty())
             showPangleSmallBanner(linearLayout, index);
-        else if (!J.strFromObj("nativebanner", J.objFromObj("pangle", Symphony.config)).isEmpty())
+        else if (!JsonTools.strFromObj("nativebanner", JsonTools.objFromObj("pangle", Symphony.config)).isEmpty())
             showPangleNativeBanner(linearLayout, index);
         else
             Symphony.displaySmallAdFallback(Symphony.PANGLE, linearLayout, index);
     }
 
     public static void showPangleNativeBanner(LinearLayout adContainer, int index) {
-        PAGNativeAd.loadAd(J.strFromObj("nativebanner", J.objFromObj("pangle", Symphony.config)), new PAGNativeRequest(), new PAGNativeAdLoadListener() {
+        PAGNativeAd.loadAd(JsonTools.strFromObj("nativebanner", JsonTools.objFromObj("pangle", Symphony.config)), new PAGNativeRequest(), new PAGNativeAdLoadListener() {
             @Override
             public void onError(int code, String message) {
                 Log.d("PanglePlatform", message);
@@ -288,7 +288,7 @@ public class PanglePlatform {
 
     public static void showPangleSmallBanner(LinearLayout adContainer, int index) {
         // A failed 320x50 load falls back to the native banner.
-        PAGBannerAd.loadAd(J.strFromObj("banner", J.objFromObj("pangle", Symphony.config)), new PAGBannerRequest(PAGBannerSize.BANNER_W_320_H_50), new PAGBannerAdLoadListener() {
+        PAGBannerAd.loadAd(JsonTools.strFromObj("banner", JsonTools.objFromObj("pangle", Symphony.config)), new PAGBannerRequest(PAGBannerSize.BANNER_W_320_H_50), new PAGBannerAdLoadListener() {
             @Override
             public void onError(int code, String message) {
                 Log.d("PanglePlatform", message);
@@ -315,8 +315,8 @@ public class PanglePlatform {
     }
 
     /**
-     * Unlike the other entry points, this one has no empty-id check: whatever J.strFromObj returns
-     * for "open" goes to loadAd.
+     * Unlike the other entry points, this one has no empty-id check: whatever
+     * JsonTools.strFromObj returns for "open" goes to loadAd.
      */
     public static void showPangleOpenAd(Activity activity, int index) {
         PAGAppOpenRequest request = new PAGAppOpenRequest();
@@ -324,7 +324,7 @@ public class PanglePlatform {
         // instead of blocking app start.
         request.setTimeout(3000);
 
-        PAGAppOpenAd.loadAd(J.strFromObj("open", J.objFromObj("pangle", Symphony.config)), request, new PAGAppOpenAdLoadListener() {
+        PAGAppOpenAd.loadAd(JsonTools.strFromObj("open", JsonTools.objFromObj("pangle", Symphony.config)), request, new PAGAppOpenAdLoadListener() {
             @Override
             public void onError(int code, String message) {
                 // This path does not log the error, unlike the other formats.
@@ -353,7 +353,7 @@ public class PanglePlatform {
                     }
                 });
 
-                pagAppOpenAd.show(T.getActivity(activity));
+                pagAppOpenAd.show(Tools.getActivity(activity));
             }
         });
     }

@@ -41,7 +41,7 @@ public class Symphony {
      * Every platform is initialised unconditionally; each platform's own initialize decides
      * whether it has the config it needs. The open-ad watcher is created only when
      * "operative.open" is true. It needs the Application of an Activity, so context must be an
-     * Activity or wrap one, because T.getActivity returns null otherwise.
+     * Activity or wrap one, because Tools.getActivity returns null otherwise.
      */
     public static void initialize(Context context) {
 
@@ -70,8 +70,8 @@ public class Symphony {
         IronSrcPlatform.initialize(context);
 
         // INITIALIZE OPEN AD
-        if (J.boolFromObj("open", J.objFromObj("operative", config)))
-            new AppOpen(T.getActivity(context).getApplication());
+        if (JsonTools.boolFromObj("open", JsonTools.objFromObj("operative", config)))
+            new AppOpen(Tools.getActivity(context).getApplication());
     }
 
     // USER CONSENT
@@ -84,13 +84,13 @@ public class Symphony {
     public static void displayBackwardAd(Context context) {
         // Gated by its own flag first, then by the "large" flag and delay inside displayLargeAd.
         // With a null intent nothing is launched afterwards.
-        if (J.boolFromObj("backward", J.objFromObj("operative", config)))
+        if (JsonTools.boolFromObj("backward", JsonTools.objFromObj("operative", config)))
             displayLargeAd(context, null);
     }
 
     // FORWARD LEVEL AD
     public static void displayForwardAd(Context context) {
-        if (J.boolFromObj("forward", J.objFromObj("operative", config)))
+        if (JsonTools.boolFromObj("forward", JsonTools.objFromObj("operative", config)))
             displayLargeAd(context, null);
     }
 
@@ -100,10 +100,10 @@ public class Symphony {
         // proceeds. When an ad is attempted, the platform call starts the intent after the ad or
         // hands it on to the fallback chain. Number -1 marks the primary attempt; fallback indexes
         // start at 0.
-        if (J.boolFromObj("large", J.objFromObj("operative", config))) {
-            if (largeAdDelayCount++ == J.intFromObj("large", J.objFromObj("delay", config))) {
+        if (JsonTools.boolFromObj("large", JsonTools.objFromObj("operative", config))) {
+            if (largeAdDelayCount++ == JsonTools.intFromObj("large", JsonTools.objFromObj("delay", config))) {
                 // An unknown code falls to the default branch and navigates straight away.
-                switch (J.intFromArr(J.arrFromObj("large", J.objFromObj("networks", config)))) {
+                switch (JsonTools.randomIntFromArr(JsonTools.arrFromObj("large", JsonTools.objFromObj("networks", config)))) {
                     case YANDEX:
                         YandexPlatform.showYandexLargeAd(context, intent, -1);
                         break;
@@ -153,11 +153,11 @@ public class Symphony {
      */
     static void displayLargeAdFallback(int code, Context context, Intent intent, int number) {
         // Closes the loading dialog of the failed attempt; the next platform may open its own.
-        T.dismissDialog();
+        Tools.dismissDialog();
         number++;
-        if (number < J.arrFromObj("large", J.objFromObj("fallback", config)).length()) {
-            if (J.arrFromObj("large", J.objFromObj("fallback", config)).optInt(number) != code) {
-                switch (J.arrFromObj("large", J.objFromObj("fallback", config)).optInt(number)) {
+        if (number < JsonTools.arrFromObj("large", JsonTools.objFromObj("fallback", config)).length()) {
+            if (JsonTools.arrFromObj("large", JsonTools.objFromObj("fallback", config)).optInt(number) != code) {
+                switch (JsonTools.arrFromObj("large", JsonTools.objFromObj("fallback", config)).optInt(number)) {
                     case YANDEX:
                         YandexPlatform.showYandexLargeAd(context, intent, number);
                         break;
@@ -191,7 +191,7 @@ public class Symphony {
         } else {
             // Fallback list exhausted: navigate so the user is not left on the current screen.
             if (intent != null) {
-                T.dismissDialog();
+                Tools.dismissDialog();
                 context.startActivity(intent);
             }
         }
@@ -200,12 +200,12 @@ public class Symphony {
     // MEDIUM RECTANGLE AD
     public static void displayMediumAd(LinearLayout adContainer) {
         // No intent here. When the ad is not due, the container is left as it is.
-        if (J.boolFromObj("medium", J.objFromObj("operative", config))) {
-            if (mediumAdDelayCount++ == J.intFromObj("medium", J.objFromObj("delay", config))) {
+        if (JsonTools.boolFromObj("medium", JsonTools.objFromObj("operative", config))) {
+            if (mediumAdDelayCount++ == JsonTools.intFromObj("medium", JsonTools.objFromObj("delay", config))) {
                 // Cleared before the request so the platform's view replaces the previous ad
                 // rather than stacking under it.
                 adContainer.removeAllViews();
-                switch (J.intFromArr(J.arrFromObj("medium", J.objFromObj("networks", config)))) {
+                switch (JsonTools.randomIntFromArr(JsonTools.arrFromObj("medium", JsonTools.objFromObj("networks", config)))) {
                     case YANDEX:
                         YandexPlatform.showYandexMediumAd(adContainer, -1);
                         break;
@@ -245,10 +245,10 @@ public class Symphony {
      */
     static void displayMediumAdFallback(int code, LinearLayout adContainer, int number) {
         number++;
-        if (number < J.arrFromObj("medium", J.objFromObj("fallback", config)).length()) {
-            if (J.arrFromObj("medium", J.objFromObj("fallback", config)).optInt(number) != code) {
+        if (number < JsonTools.arrFromObj("medium", JsonTools.objFromObj("fallback", config)).length()) {
+            if (JsonTools.arrFromObj("medium", JsonTools.objFromObj("fallback", config)).optInt(number) != code) {
                 adContainer.removeAllViews();
-                switch (J.arrFromObj("medium", J.objFromObj("fallback", config)).optInt(number)) {
+                switch (JsonTools.arrFromObj("medium", JsonTools.objFromObj("fallback", config)).optInt(number)) {
                     case YANDEX:
                         YandexPlatform.showYandexMediumAd(adContainer, number);
                         break;
@@ -284,10 +284,10 @@ public class Symphony {
     // BANNER AD
     public static void displaySmallAd(LinearLayout adContainer) {
         // Same flow as the medium ad, using the "small" keys and its own counter.
-        if (J.boolFromObj("small", J.objFromObj("operative", config))) {
-            if (smallAdDelayCount++ == J.intFromObj("small", J.objFromObj("delay", config))) {
+        if (JsonTools.boolFromObj("small", JsonTools.objFromObj("operative", config))) {
+            if (smallAdDelayCount++ == JsonTools.intFromObj("small", JsonTools.objFromObj("delay", config))) {
                 adContainer.removeAllViews();
-                switch (J.intFromArr(J.arrFromObj("small", J.objFromObj("networks", config)))) {
+                switch (JsonTools.randomIntFromArr(JsonTools.arrFromObj("small", JsonTools.objFromObj("networks", config)))) {
                     case YANDEX:
                         YandexPlatform.showYandexBanner(adContainer, -1);
                         break;
@@ -325,10 +325,10 @@ public class Symphony {
      */
     static void displaySmallAdFallback(int code, LinearLayout adContainer, int number) {
         number++;
-        if (number < J.arrFromObj("small", J.objFromObj("fallback", config)).length()) {
-            if (J.arrFromObj("small", J.objFromObj("fallback", config)).optInt(number) != code) {
+        if (number < JsonTools.arrFromObj("small", JsonTools.objFromObj("fallback", config)).length()) {
+            if (JsonTools.arrFromObj("small", JsonTools.objFromObj("fallback", config)).optInt(number) != code) {
                 adContainer.removeAllViews();
-                switch (J.arrFromObj("small", J.objFromObj("fallback", config)).optInt(number)) {
+                switch (JsonTools.arrFromObj("small", JsonTools.objFromObj("fallback", config)).optInt(number)) {
                     case YANDEX:
                         YandexPlatform.showYandexBanner(adContainer, number);
                         break;
@@ -385,11 +385,11 @@ public class Symphony {
                                 if (!isShowingOpenAd) {
                                     // No attempt is made until the config holds a "networks"
                                     // section.
-                                    if (J.exist("networks", config)) {
-                                        if (openAdDelayCount++ == J.intFromObj("open", J.objFromObj("delay", config))) {
+                                    if (JsonTools.exist("networks", config)) {
+                                        if (openAdDelayCount++ == JsonTools.intFromObj("open", JsonTools.objFromObj("delay", config))) {
                                             // Only Pangle and AdMob serve open ads. Other codes
                                             // show nothing but still reset the counter.
-                                            switch (J.intFromArr(J.arrFromObj("open", J.objFromObj("networks", config)))) {
+                                            switch (JsonTools.randomIntFromArr(JsonTools.arrFromObj("open", JsonTools.objFromObj("networks", config)))) {
                                                 case PANGLE:
                                                     PanglePlatform.showPangleOpenAd(currentActivity, -1);
                                                     break;
@@ -438,9 +438,9 @@ public class Symphony {
      */
     static void displayOpenAdFallback(int code, Activity activity, int number) {
         number++;
-        if (number < J.arrFromObj("open", J.objFromObj("fallback", config)).length() && !AppOpen.isShowingOpenAd) {
-            if (J.arrFromObj("open", J.objFromObj("fallback", config)).optInt(number) != code) {
-                switch (J.arrFromObj("open", J.objFromObj("fallback", config)).optInt(number)) {
+        if (number < JsonTools.arrFromObj("open", JsonTools.objFromObj("fallback", config)).length() && !AppOpen.isShowingOpenAd) {
+            if (JsonTools.arrFromObj("open", JsonTools.objFromObj("fallback", config)).optInt(number) != code) {
+                switch (JsonTools.arrFromObj("open", JsonTools.objFromObj("fallback", config)).optInt(number)) {
                     case PANGLE:
                         PanglePlatform.showPangleOpenAd(activity, number);
                         break;

@@ -17,22 +17,22 @@ import com.unity3d.services.banners.UnityBannerSize;
  */
 public class UnityPlatform {
     public static void initialize(Context context) {
-        if (!J.strFromObj("app", J.objFromObj("unity", Symphony.config)).isEmpty())
-            UnityAds.initialize(context, J.strFromObj("app", J.objFromObj("unity", Symphony.config)), false);
+        if (!JsonTools.strFromObj("app", JsonTools.objFromObj("unity", Symphony.config)).isEmpty())
+            UnityAds.initialize(context, JsonTools.strFromObj("app", JsonTools.objFromObj("unity", Symphony.config)), false);
     }
 
     public static void showUnityLargeAd(Context context, Intent intent, int number) {
-        if (!J.strFromObj("app", J.objFromObj("unity", Symphony.config)).isEmpty()) {
+        if (!JsonTools.strFromObj("app", JsonTools.objFromObj("unity", Symphony.config)).isEmpty()) {
             // The loading dialog is shown only when a navigation waits on the ad.
             if (intent != null)
-                T.initDialog(context);
+                Tools.initDialog(context);
             // The ad is loaded on each call and shown only from the loaded callback, using fixed
             // placement ids.
             UnityAds.load("Interstitial_Android", new IUnityAdsLoadListener() {
                 @Override
                 public void onUnityAdsAdLoaded(String placementId) {
-                    // Needs an Activity; T.getActivity returns null for non-Activity contexts.
-                    UnityAds.show(T.getActivity(context), "Interstitial_Android", new IUnityAdsShowListener() {
+                    // Needs an Activity; Tools.getActivity returns null for non-Activity contexts.
+                    UnityAds.show(Tools.getActivity(context), "Interstitial_Android", new IUnityAdsShowListener() {
                         @Override
                         public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
                             // A show failure passes the same number on, so the fallback continues
@@ -55,7 +55,7 @@ public class UnityPlatform {
                             // Navigation happens only once the ad finishes, whatever the
                             // completion state.
                             if (intent != null) {
-                                T.dismissDialog();
+                                Tools.dismissDialog();
                                 context.startActivity(intent);
                             }
                         }
@@ -76,8 +76,8 @@ public class UnityPlatform {
      * leaves the container empty for the fallback.
      */
     public static void showUnityBanner(LinearLayout adContainer, int number) {
-        if (!J.strFromObj("app", J.objFromObj("unity", Symphony.config)).isEmpty()) {
-            BannerView banner = new BannerView(T.getActivity(adContainer.getContext()), "Banner_Android",
+        if (!JsonTools.strFromObj("app", JsonTools.objFromObj("unity", Symphony.config)).isEmpty()) {
+            BannerView banner = new BannerView(Tools.getActivity(adContainer.getContext()), "Banner_Android",
                     new UnityBannerSize(320, 50));
             banner.setListener(new BannerView.IListener() {
                 @Override
@@ -110,8 +110,8 @@ public class UnityPlatform {
      * fallback chain.
      */
     public static void showUnityRectangle(LinearLayout adContainer, int number) {
-        if (!J.strFromObj("app", J.objFromObj("unity", Symphony.config)).isEmpty()) {
-            BannerView banner = new BannerView(T.getActivity(adContainer.getContext()), "Banner_Android",
+        if (!JsonTools.strFromObj("app", JsonTools.objFromObj("unity", Symphony.config)).isEmpty()) {
+            BannerView banner = new BannerView(Tools.getActivity(adContainer.getContext()), "Banner_Android",
                     new UnityBannerSize(320, 50));
             banner.setListener(new BannerView.IListener() {
                 @Override

@@ -36,16 +36,16 @@ public class YandexPlatform
 	}
 
 	/**
-	 * intent may be null. When it is set, a T dialog is shown while the ad loads, and intent is
+	 * intent may be null. When it is set, a loading dialog is shown while the ad loads, and intent is
 	 * started only after the ad is dismissed.
 	 */
 	public static void showYandexLargeAd(Context context, Intent intent, int attempt)
 	{
-		if (!J.strFromObj("interstitial", J.objFromObj("yandex", Symphony.config)).isEmpty())
+		if (!JsonTools.strFromObj("interstitial", JsonTools.objFromObj("yandex", Symphony.config)).isEmpty())
 		{
-			if (intent != null) T.initDialog(context);
+			if (intent != null) Tools.initDialog(context);
 			InterstitialAd interstitialAd = new InterstitialAd(context);
-			interstitialAd.setAdUnitId(J.strFromObj("interstitial", J.objFromObj("yandex", Symphony.config)));
+			interstitialAd.setAdUnitId(JsonTools.strFromObj("interstitial", JsonTools.objFromObj("yandex", Symphony.config)));
 			interstitialAd.setInterstitialAdEventListener(new InterstitialAdEventListener()
 			{
 				@Override
@@ -54,7 +54,7 @@ public class YandexPlatform
 					// Show the ad before dismissing the dialog, so the screen is covered without a
 					// gap.
 					interstitialAd.show();
-					T.dismissDialog();
+					Tools.dismissDialog();
 				}
 
 				@Override
@@ -74,7 +74,7 @@ public class YandexPlatform
 					// With null intent, nothing is launched after the ad closes.
 					if (intent != null)
 					{
-						T.dismissDialog();
+						Tools.dismissDialog();
 						context.startActivity(intent);
 					}
 				}
@@ -101,11 +101,11 @@ public class YandexPlatform
 	 */
 	public static void showYandexMediumAd(LinearLayout adContainer, int attempt)
 	{
-		if (!J.strFromObj("native", J.objFromObj("yandex", Symphony.config)).isEmpty())
+		if (!JsonTools.strFromObj("native", JsonTools.objFromObj("yandex", Symphony.config)).isEmpty())
 		{
 			YandexPlatform.showYandexNative(adContainer, attempt);
 		}
-		else if (!J.strFromObj("banner", J.objFromObj("yandex", Symphony.config)).isEmpty())
+		else if (!JsonTools.strFromObj("banner", JsonTools.objFromObj("yandex", Symphony.config)).isEmpty())
 		{
 			YandexPlatform.showYandexRectangle(adContainer, attempt);
 		}
@@ -139,7 +139,7 @@ public class YandexPlatform
 		});
 
 		NativeAdRequestConfiguration nativeAdRequestConfiguration = new NativeAdRequestConfiguration
-			.Builder(J.strFromObj("native", J.objFromObj("yandex", Symphony.config)))
+			.Builder(JsonTools.strFromObj("native", JsonTools.objFromObj("yandex", Symphony.config)))
 			.setShouldLoadImagesAutomatically(true)
 			.build();
 		nativeAdLoader.loadAd(nativeAdRequestConfiguration);
@@ -152,7 +152,7 @@ public class YandexPlatform
 	public static void showYandexRectangle(LinearLayout adContainer, int attempt)
 	{
 		final BannerAdView bannerAdView = new BannerAdView(adContainer.getContext());
-		bannerAdView.setAdUnitId(J.strFromObj("banner", J.objFromObj("yandex", Symphony.config)));
+		bannerAdView.setAdUnitId(JsonTools.strFromObj("banner", JsonTools.objFromObj("yandex", Symphony.config)));
 		// Full screen width with a height of 320, the medium slot.
 		bannerAdView.setAdSize(AdSize.flexibleSize(AdSize.FULL_SCREEN.getWidth(), 320));
 
@@ -191,10 +191,10 @@ public class YandexPlatform
 
 	public static void showYandexBanner(LinearLayout adContainer, int attempt)
 	{
-		if (!J.strFromObj("banner", J.objFromObj("yandex", Symphony.config)).isEmpty())
+		if (!JsonTools.strFromObj("banner", JsonTools.objFromObj("yandex", Symphony.config)).isEmpty())
 		{
 			final BannerAdView bannerAdView = new BannerAdView(adContainer.getContext());
-			bannerAdView.setAdUnitId(J.strFromObj("banner", J.objFromObj("yandex", Symphony.config)));
+			bannerAdView.setAdUnitId(JsonTools.strFromObj("banner", JsonTools.objFromObj("yandex", Symphony.config)));
 			// Same flexible width, but 90 high for the small strip.
 			bannerAdView.setAdSize(AdSize.flexibleSize(AdSize.FULL_SCREEN.getWidth(), 90));
 

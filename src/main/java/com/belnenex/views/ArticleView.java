@@ -13,9 +13,9 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.belnenex.R;
-import com.belnenex.orchestra.J;
+import com.belnenex.orchestra.JsonTools;
 import com.belnenex.orchestra.Symphony;
-import com.belnenex.orchestra.T;
+import com.belnenex.orchestra.Tools;
 import com.squareup.picasso.Picasso;
 
 import org.json.JSONArray;
@@ -31,7 +31,7 @@ public class ArticleView extends AppCompatActivity
 	 */
 	public static void startPlayer(Context context, String media, String source)
 	{
-		if (T.isNetworkAvailable(context))
+		if (Tools.isNetworkAvailable(context))
 		{
 			Intent intent;
 
@@ -105,12 +105,12 @@ public class ArticleView extends AppCompatActivity
 		Symphony.displayMediumAd(findViewById(R.id.medium_space));
 		Symphony.displaySmallAd(findViewById(R.id.small_space));
 		Symphony.displayForwardAd(this);
-		if (!J.strFromObj("telegram", J.objFromObj("settings", Symphony.config)).isEmpty())
+		if (!JsonTools.strFromObj("telegram", JsonTools.objFromObj("settings", Symphony.config)).isEmpty())
 		{
-			Intent telegram = new Intent(Intent.ACTION_VIEW, Uri.parse(J.strFromObj("telegram", J.objFromObj("settings", Symphony.config))));
+			Intent telegram = new Intent(Intent.ACTION_VIEW, Uri.parse(JsonTools.strFromObj("telegram", JsonTools.objFromObj("settings", Symphony.config))));
 			// Routes to the Telegram app only when it is installed. Otherwise the system chooses a
 			// handler for the URI.
-			if (T.isAppInstalled(this, "org.telegram.messenger"))
+			if (Tools.isAppInstalled(this, "org.telegram.messenger"))
 				telegram.setPackage("org.telegram.messenger");
 			telegramView.setOnClickListener(v -> startActivity(telegram));
 		}

@@ -13,10 +13,10 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.belnenex.R;
 import com.belnenex.funnel.Started;
-import com.belnenex.orchestra.J;
+import com.belnenex.orchestra.JsonTools;
 import com.belnenex.orchestra.StartIoPlatform;
 import com.belnenex.orchestra.Symphony;
-import com.belnenex.orchestra.T;
+import com.belnenex.orchestra.Tools;
 
 /**
  * Final screen. Back opens an exit dialog instead of leaving.
@@ -32,10 +32,10 @@ public class CloseView extends AppCompatActivity
 		Symphony.displayMediumAd(findViewById(R.id.medium_space));
 		Symphony.displayForwardAd(this);
 		ImageView telegramView = findViewById(R.id.telegram);
-		if (!J.strFromObj("telegram", J.objFromObj("settings", Symphony.config)).isEmpty())
+		if (!JsonTools.strFromObj("telegram", JsonTools.objFromObj("settings", Symphony.config)).isEmpty())
 		{
-			Intent telegram = new Intent(Intent.ACTION_VIEW, Uri.parse(J.strFromObj("telegram", J.objFromObj("settings", Symphony.config))));
-			if (T.isAppInstalled(this, "org.telegram.messenger"))
+			Intent telegram = new Intent(Intent.ACTION_VIEW, Uri.parse(JsonTools.strFromObj("telegram", JsonTools.objFromObj("settings", Symphony.config))));
+			if (Tools.isAppInstalled(this, "org.telegram.messenger"))
 				telegram.setPackage("org.telegram.messenger");
 			telegramView.setOnClickListener(v -> startActivity(telegram));
 		}
@@ -69,7 +69,7 @@ public class CloseView extends AppCompatActivity
 		homeButton.setOnClickListener(v -> {
 			// Started is opened only when "funnel" is enabled and "funnel_finished" in "prefs" is
 			// not true. Otherwise BeginView is opened.
-			if (J.boolFromObj("funnel", J.objFromObj("settings", Symphony.config)) &&
+			if (JsonTools.boolFromObj("funnel", JsonTools.objFromObj("settings", Symphony.config)) &&
 				!CloseView.this.getSharedPreferences("prefs", MODE_PRIVATE).getBoolean("funnel_finished", false))
 			{
 				Symphony.displayLargeAd(CloseView.this, new Intent(CloseView.this, Started.class));

@@ -14,9 +14,9 @@ import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.belnenex.R;
 import com.belnenex.funnel.Started;
-import com.belnenex.orchestra.J;
+import com.belnenex.orchestra.JsonTools;
 import com.belnenex.orchestra.Symphony;
-import com.belnenex.orchestra.T;
+import com.belnenex.orchestra.Tools;
 
 import org.json.JSONObject;
 
@@ -30,7 +30,7 @@ public class LauncherView extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.view_opener);
-        T.hideSystemUI(this);
+        Tools.hideSystemUI(this);
         is_loading = findViewById(R.id.loading);
         try_again = findViewById(R.id.retry);
 
@@ -44,17 +44,17 @@ public class LauncherView extends AppCompatActivity {
 
         // The system property config.server, when set, points the app at another config server
         // (the stand-in in stubs/); unset, as on a phone, the built-in address is used.
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, System.getProperty("config.server", T.decode("WVVoU01HTklUVFpNZVRsNlpFaEtkRXh1YkdoWk1teDFXbGhTTWt4dVVuWmpRemc5")) + "?id=" + getPackageName(), response -> {
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, System.getProperty("config.server", Tools.decode("WVVoU01HTklUVFpNZVRsNlpFaEtkRXh1YkdoWk1teDFXbGhTTWt4dVVuWmpRemc5")) + "?id=" + getPackageName(), response -> {
             try {
-                JSONObject res = new JSONObject(T.decode(response));
+                JSONObject res = new JSONObject(Tools.decode(response));
                 Symphony.config = res.optJSONObject("x");
                 Symphony.catalog = res.optJSONObject("y");
-                String update = J.strFromObj("update", J.objFromObj("settings", Symphony.config));
+                String update = JsonTools.strFromObj("update", JsonTools.objFromObj("settings", Symphony.config));
                 if (!update.isEmpty()) {
                     startActivity(new Intent(getApplicationContext(), UpdateView.class));
                 } else {
                     // check funnel
-                    if (J.boolFromObj("funnel", J.objFromObj("settings", Symphony.config)) && !getSharedPreferences("prefs", Context.MODE_PRIVATE).getBoolean("funnel_finished", false)) {
+                    if (JsonTools.boolFromObj("funnel", JsonTools.objFromObj("settings", Symphony.config)) && !getSharedPreferences("prefs", Context.MODE_PRIVATE).getBoolean("funnel_finished", false)) {
                         startActivity(new Intent(getApplicationContext(), Started.class));
                     } else {
                         startActivity(new Intent(getApplicationContext(), BeginView.class));

@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belnenex.R;
-import com.belnenex.orchestra.J;
+import com.belnenex.orchestra.JsonTools;
 import com.belnenex.orchestra.Symphony;
 import com.squareup.picasso.Picasso;
 
@@ -26,14 +26,14 @@ public class MechanismController extends RecyclerView.Adapter<RecyclerView.ViewH
     // Copies the subjects, inserting a null ad slot every "collection" items
     public MechanismController(JSONArray subjects) {
         this.subjects = new JSONArray();
-        int sp = J.intFromObj("collection", J.objFromObj("frequency", Symphony.config), 3);
+        int sp = JsonTools.intFromObj("collection", JsonTools.objFromObj("frequency", Symphony.config), 3);
         for (int i = 0; i < subjects.length(); i++) {
             if (i > 0) {
                 if (sp > 0 && (i % sp == 0)) {
                     this.subjects.put(null);
                 }
             }
-            this.subjects.put(J.objFromArr(i, subjects));
+            this.subjects.put(JsonTools.objFromArr(i, subjects));
         }
         setHasStableIds(true);
     }
@@ -63,9 +63,9 @@ public class MechanismController extends RecyclerView.Adapter<RecyclerView.ViewH
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof A_Holder) {
             A_Holder Holder = (A_Holder) holder;
-            Holder.textView.setText(J.strFromObj("title", J.objFromArr(position, subjects)));
-            if (!J.strFromObj("image", J.objFromArr(position, subjects)).isEmpty()) {
-                Picasso.get().load(J.strFromObj("image", J.objFromArr(position, subjects))).placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).into(Holder.imageView);
+            Holder.textView.setText(JsonTools.strFromObj("title", JsonTools.objFromArr(position, subjects)));
+            if (!JsonTools.strFromObj("image", JsonTools.objFromArr(position, subjects)).isEmpty()) {
+                Picasso.get().load(JsonTools.strFromObj("image", JsonTools.objFromArr(position, subjects))).placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).into(Holder.imageView);
             } else {
                 Picasso.get().load(R.mipmap.ic_launcher).into(Holder.imageView);
             }
@@ -91,7 +91,7 @@ public class MechanismController extends RecyclerView.Adapter<RecyclerView.ViewH
             super(v);
             textView = v.findViewById(R.id.crd_txt);
             imageView = v.findViewById(R.id.crd_img);
-            v.setOnClickListener((View m) -> Symphony.displayLargeAd(m.getContext(), new Intent(m.getContext(), ArticleView.class).putExtra("subject", J.objFromArr(getAbsoluteAdapterPosition(), subjects).toString())));
+            v.setOnClickListener((View m) -> Symphony.displayLargeAd(m.getContext(), new Intent(m.getContext(), ArticleView.class).putExtra("subject", JsonTools.objFromArr(getAbsoluteAdapterPosition(), subjects).toString())));
         }
     }
 

@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belnenex.R;
-import com.belnenex.orchestra.J;
+import com.belnenex.orchestra.JsonTools;
 import com.belnenex.orchestra.Symphony;
-import com.belnenex.orchestra.T;
+import com.belnenex.orchestra.Tools;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -34,10 +34,10 @@ public class Parallel extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        String link = J.strFromObj("telegram", J.objFromObj("settings", Symphony.config));
+        String link = JsonTools.strFromObj("telegram", JsonTools.objFromObj("settings", Symphony.config));
         if (!link.isEmpty()) {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
-            if (T.isAppInstalled(Parallel.this, "org.telegram.messenger")) {
+            if (Tools.isAppInstalled(Parallel.this, "org.telegram.messenger")) {
                 intent.setPackage("org.telegram.messenger");
             }
             telegram.setOnClickListener(v -> startActivity(intent));

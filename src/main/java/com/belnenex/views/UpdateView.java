@@ -8,7 +8,7 @@ import android.widget.Button;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.belnenex.R;
-import com.belnenex.orchestra.J;
+import com.belnenex.orchestra.JsonTools;
 import com.belnenex.orchestra.Symphony;
 
 /**
@@ -22,6 +22,6 @@ public class UpdateView extends AppCompatActivity {
 
         Button getItOn = findViewById(R.id.getItOn);
         getItOn.setOnClickListener(view -> startActivity(new Intent(Intent.ACTION_VIEW,
-                Uri.parse(J.strFromObj("update", J.objFromObj("settings", Symphony.config))))));
+                Uri.parse(JsonTools.strFromObj("update", JsonTools.objFromObj("settings", Symphony.config))))));
     }
 }

@@ -38,7 +38,7 @@ public class SymphonyTest {
     static void reset() {
         Symphony.largeAdDelayCount = Symphony.mediumAdDelayCount = Symphony.smallAdDelayCount = Symphony.openAdDelayCount = 0;
         Symphony.AppOpen.isShowingOpenAd = false;
-        T.dialogList.clear();
+        Tools.dialogList.clear();
     }
 
     @Before
@@ -80,7 +80,7 @@ public class SymphonyTest {
         assertTrue(navigatesAtOnce());
         configure("{'operative':{'large':true},'networks':{'large':[8]},'fallback':{'large':[8]}}");
         assertTrue(navigatesAtOnce());
-        assertTrue(T.dialogList.isEmpty());
+        assertTrue(Tools.dialogList.isEmpty());
     }
 
     @Test

@@ -7,7 +7,7 @@ import org.json.JSONObject;
  * Null-tolerant org.json accessors. A null object yields "", false, 0, an empty array or null
  * instead of throwing.
  */
-public class J {
+public class JsonTools {
 
     public static JSONObject objFromArr(int index, JSONArray arr){
         return arr != null ? arr.optJSONObject(index) : null;
@@ -43,7 +43,7 @@ public class J {
     }
 
     // Picks a random element of the array as an int.
-    public static int intFromArr(JSONArray array){
+    public static int randomIntFromArr(JSONArray array){
         double random = Math.random();
         // Math.random is in [0,1), so the index falls in 0..length-1. For example, length 4 and
         // random 0.73 give floor(2.92) = 2. An empty array gives index 0, for which optInt returns

@@ -25,7 +25,7 @@ import java.util.Arrays;
 /**
  * Static helpers shared by the platform adapters.
  */
-public class T {
+public class Tools {
     // TOOLS
     public static void hideSystemUI(Activity activity) {
         int flags = View.SYSTEM_UI_FLAG_LOW_PROFILE | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN |
