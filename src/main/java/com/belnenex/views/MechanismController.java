@@ -26,10 +26,10 @@ public class MechanismController extends RecyclerView.Adapter<RecyclerView.ViewH
     // Copies the subjects, inserting a null ad slot every "collection" items
     public MechanismController(JSONArray subjects) {
         this.subjects = new JSONArray();
-        int sp = JsonTools.intFromObj("collection", JsonTools.objFromObj("frequency", Symphony.config), 3);
+        int adInterval = JsonTools.intFromObj("collection", JsonTools.objFromObj("frequency", Symphony.config), 3);
         for (int i = 0; i < subjects.length(); i++) {
             if (i > 0) {
-                if (sp > 0 && (i % sp == 0)) {
+                if (adInterval > 0 && (i % adInterval == 0)) {
                     this.subjects.put(null);
                 }
             }
@@ -53,7 +53,7 @@ public class MechanismController extends RecyclerView.Adapter<RecyclerView.ViewH
             return new NativeHolder(v);
         } else {
             CardView v = (CardView) LayoutInflater.from(parent.getContext()).inflate(R.layout.board_parallel, parent, false);
-            return new A_Holder(v);
+            return new SubjectHolder(v);
         }
 
     }
@@ -61,13 +61,13 @@ public class MechanismController extends RecyclerView.Adapter<RecyclerView.ViewH
     // Replace the contents of a view (invoked by the layout manager)
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        if (holder instanceof A_Holder) {
-            A_Holder Holder = (A_Holder) holder;
-            Holder.textView.setText(JsonTools.strFromObj("title", JsonTools.objFromArr(position, subjects)));
+        if (holder instanceof SubjectHolder) {
+            SubjectHolder subjectHolder = (SubjectHolder) holder;
+            subjectHolder.textView.setText(JsonTools.strFromObj("title", JsonTools.objFromArr(position, subjects)));
             if (!JsonTools.strFromObj("image", JsonTools.objFromArr(position, subjects)).isEmpty()) {
-                Picasso.get().load(JsonTools.strFromObj("image", JsonTools.objFromArr(position, subjects))).placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).into(Holder.imageView);
+                Picasso.get().load(JsonTools.strFromObj("image", JsonTools.objFromArr(position, subjects))).placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).into(subjectHolder.imageView);
             } else {
-                Picasso.get().load(R.mipmap.ic_launcher).into(Holder.imageView);
+                Picasso.get().load(R.mipmap.ic_launcher).into(subjectHolder.imageView);
             }
         }
     }
@@ -83,11 +83,11 @@ public class MechanismController extends RecyclerView.Adapter<RecyclerView.ViewH
         return position;
     }
 
-    class A_Holder extends RecyclerView.ViewHolder {
+    class SubjectHolder extends RecyclerView.ViewHolder {
         TextView textView;
         ImageView imageView;
 
-        A_Holder(CardView v) {
+        SubjectHolder(CardView v) {
             super(v);
             textView = v.findViewById(R.id.crd_txt);
             imageView = v.findViewById(R.id.crd_img);

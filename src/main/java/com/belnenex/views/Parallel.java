@@ -5,7 +5,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -24,12 +23,12 @@ public class Parallel extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.parallel);
-        RecyclerView configuration = findViewById(R.id.recycler);
+        RecyclerView recyclerView = findViewById(R.id.recycler);
         ImageView telegram = findViewById(R.id.telegram);
 
-        configuration.setLayoutManager(new LinearLayoutManager(this));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         try {
-            configuration.setAdapter(new MechanismController(new JSONArray(getIntent().getStringExtra("subjects"))));
+            recyclerView.setAdapter(new MechanismController(new JSONArray(getIntent().getStringExtra("subjects"))));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -45,8 +44,8 @@ public class Parallel extends AppCompatActivity {
             telegram.setVisibility(View.GONE);
         }
 
-        Symphony.displaySmallAd((LinearLayout) findViewById(R.id.gallery_small_space));
-        Symphony.displaySmallAd((LinearLayout) findViewById(R.id.small_space));
+        Symphony.displaySmallAd(findViewById(R.id.gallery_small_space));
+        Symphony.displaySmallAd(findViewById(R.id.small_space));
         Symphony.displayForwardAd(this);
     }
 
