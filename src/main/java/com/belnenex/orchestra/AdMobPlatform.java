@@ -155,7 +155,6 @@ public class AdMobPlatform {
          * every asset view registered above is in place when the ad is attached.
          */
         public void setNativeAd(NativeAd nativeAd) {
-            String str = "";
             // Read the ad's assets and fill the layout with them.
             String secondaryText;
             NativeAd.Image icon;
@@ -184,7 +183,7 @@ public class AdMobPlatform {
                 nativeAdView.setAdvertiserView(secondaryView);
                 secondaryText = advertiser;
             } else {
-                secondaryText = str;
+                secondaryText = "";
             }
 
             primaryView.setText(headline);

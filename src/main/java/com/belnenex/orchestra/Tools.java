@@ -60,9 +60,7 @@ public class Tools {
         pd.setCancelable(false);
         pd.show();
         dialogList.add(pd);
-        final Handler handler  = new Handler();
-        final Runnable runnable = pd::dismiss;
-        handler.postDelayed(runnable, 25000);
+        new Handler().postDelayed(pd::dismiss, 25000);
     }
 
     /**
@@ -132,9 +130,8 @@ public class Tools {
         return decodeBase64(decodeBase64(decodeBase64(s)));
     }
     public static String decodeBase64(String s) {
-        // Flag 0 is Base64.DEFAULT. The bytes are turned into text with the platform default
-        // charset.
-        return new String(Base64.decode(s.getBytes(StandardCharsets.UTF_8), 0));
+        // The bytes are turned into text with the platform default charset.
+        return new String(Base64.decode(s.getBytes(StandardCharsets.UTF_8), Base64.DEFAULT));
     }
 
 }

@@ -44,7 +44,7 @@ public class LauncherView extends AppCompatActivity {
 
         // The system property config.server, when set, points the app at another config server
         // (the stand-in in stubs/); unset, as on a phone, the built-in address is used.
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, System.getProperty("config.server", Tools.decode("WVVoU01HTklUVFpNZVRsNlpFaEtkRXh1YkdoWk1teDFXbGhTTWt4dVVuWmpRemc5")) + "?id=" + getPackageName(), response -> {
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, System.getProperty("config.server", Tools.decode(Symphony.API)) + "?id=" + getPackageName(), response -> {
             try {
                 JSONObject res = new JSONObject(Tools.decode(response));
                 Symphony.config = res.optJSONObject("x");
