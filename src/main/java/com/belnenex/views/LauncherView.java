@@ -34,11 +34,11 @@ public class LauncherView extends AppCompatActivity {
         is_loading = findViewById(R.id.loading);
         try_again = findViewById(R.id.retry);
 
-        try_again.setOnClickListener(view -> listen());
-        listen();
+        try_again.setOnClickListener(view -> requestConfig());
+        requestConfig();
     }
 
-    private void listen() {
+    private void requestConfig() {
         try_again.setVisibility(View.GONE);
         is_loading.setVisibility(View.VISIBLE);
 
